@@ -1,0 +1,101 @@
+package com.cyterel.efoto.base;
+
+import a.a.b.c_2;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.widget.Toast;
+
+import com.cyterel.efoto.data.DataRepository;
+
+import dagger.android.DaggerService;
+
+/**
+ * Reports active from onStartCommand until onDestroy, and disposes collected subscriptions on
+ * destroy.
+ */
+@SuppressLint("Registered")
+public abstract class BaseService extends DaggerService implements BaseView {
+
+    Toast mToast;
+
+    private boolean mIsRunning;
+
+    private int mStartId;
+    private a.a.b.b_2 mDisposable;
+
+    DataRepository mDataManager;
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Started service only, so binding returns null.
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        mIsRunning = true;
+        // Only the latest start id is kept. stopSelf with it does not stop the service if a later
+        // start request has arrived.
+        mStartId = startId;
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.ay();
+            mDisposable = null;
+        }
+        super.onDestroy();
+        mIsRunning = false;
+    }
+
+    /**
+     * The container is created on the first add.
+     */
+    public void addDisposable(@NonNull c_2 subscription) {
+        if (mDisposable == null) {
+            mDisposable = new a.a.b.b_2();
+        }
+        mDisposable.e(subscription);
+    }
+
+    public DataRepository getDataManager() {
+        return mDataManager;
+    }
+
+    @Override
+    public boolean isActive() {
+        return mIsRunning;
+    }
+
+    @Override
+    public void finish() {
+        stopSelf(mStartId);
+    }
+
+    /**
+     * There is no loading UI here, so this does nothing.
+     */
+    @Override
+    public void finishLoading(boolean loadSuccess, boolean success) {
+
+    }
+
+    @Override
+    public void showToast(@NonNull CharSequence mText) {
+        mToast.setText(mText);
+        mToast.show();
+    }
+
+    @Override
+    public void showToastRes(int toastRes) {
+        mToast.setText(toastRes);
+        mToast.show();
+    }
+}

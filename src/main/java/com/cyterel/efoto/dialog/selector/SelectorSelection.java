@@ -1,0 +1,24 @@
+package com.cyterel.efoto.dialog.selector;
+
+/**
+ * One pick per level of the tree. The setters are independent, and nothing checks that the three
+ * belong together.
+ */
+public final class SelectorSelection {
+
+    private SelectorData.SelectorCategory category;
+    private SelectorData.SelectorCategory.SelectorSubCategory subCategory;
+    private SelectorData.SelectorCategory.SelectorSubCategory.SelectorLeafItem item;
+
+    public void setCategory(SelectorData.SelectorCategory category) {
+        this.category = category;
+    }
+
+    public void setSubCategory(SelectorData.SelectorCategory.SelectorSubCategory subCategory) {
+        this.subCategory = subCategory;
+    }
+
+    public void setItem(SelectorData.SelectorCategory.SelectorSubCategory.SelectorLeafItem item) {
+        this.item = item;
+    }
+}

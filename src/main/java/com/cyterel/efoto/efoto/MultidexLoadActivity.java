@@ -1,0 +1,74 @@
+package com.cyterel.efoto.efoto;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.multidex.MultiDex;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+
+import java.io.File;
+
+public class MultidexLoadActivity extends AppCompatActivity {
+
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // MultiDex.install runs off the UI thread so the progress dialog can be shown meanwhile.
+        Thread gcTempThread = new Thread(){
+            @Override
+            public void run() {
+                installMultiDex();
+            }
+        };
+        gcTempThread.setName("multi_dex");
+        gcTempThread.start();
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("正在加载中……请稍候");
+        progressDialog.show();
+    }
+
+    private void installMultiDex(){
+        Log.d("MultidexLoadActivity", "MultiDex.install 开始: ");
+        long beginTime = System.currentTimeMillis();
+        MultiDex.install(this);
+        Log.d("MultidexLoadActivity", "MultiDex.install 结束，耗时: "+(System.currentTimeMillis()-beginTime));
+
+        // Runs on the multi_dex thread, so deleteTempFile, finish() and killProcess run there too.
+        onMultiDexInstalled();
+    }
+
+    private void onMultiDexInstalled(){
+        deleteTempFile(this);
+        Log.d("MultidexLoadActivity", "aftetMultiDex: ");
+        finish();
+
+        // 结束当前进程
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    private void deleteTempFile(Context context){
+        try {
+            // Despite the variable name, this is the file load_dex.tmp in the cache directory. Any
+            // failure is caught so the process still exits.
+            File cacheDir = new File(context.getCacheDir().getAbsolutePath(), "load_dex.tmp");
+            if (cacheDir.exists()){
+                cacheDir.delete();
+                Log.d("MultidexLoadActivity", "deleteTempFile: ");
+            }
+        } catch (Throwable ex){
+            com.google.a.a.a.a.a.a_2.f(ex);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyterel.efoto.efoto.error;
+
+import com.cyterel.efoto.base.HostView;
+import com.cyterel.efoto.base.MvpPresenter;
+
+public interface ErrorReportContract {
+
+    interface View2 extends HostView {
+
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+
+    }
+}

@@ -1,0 +1,83 @@
+package com.cyterel.efoto.efoto.launcher;
+
+import android.content.Intent;
+
+import com.cyterel.efoto.base.BasePresenter;
+import com.cyterel.efoto.data.DataRepository;
+import com.cyterel.efoto.data.bean.VersionBean;
+import com.cyterel.efoto.helper.AppHelper;
+import com.cyterel.efoto.subscriber.ProgressSubscriber;
+import com.alibaba.android.arouter.e.a_2;
+
+import java.util.concurrent.TimeUnit;
+
+final class LauncherPresenter extends BasePresenter<LauncherContract.View2> implements LauncherContract.Presenter {
+
+    private int splashSeconds = 5; // 闪屏页图片倒计时秒数
+
+    LauncherPresenter(DataRepository dataManager) {
+        super(dataManager);
+    }
+
+    @Override
+    public void attachView(LauncherContract.View2 view) {
+        super.attachView(view);
+        // 启动后获取版本信息，判断版本更新
+        getDataManager().fetchVersion()
+                .c(splashSeconds, TimeUnit.SECONDS)
+                .a(new ProgressSubscriber<VersionBean>(this) {
+                    @Override
+                    protected boolean shouldShowLoading() {
+                        return false;
+                    }
+
+                    @Override
+                    protected boolean shouldShowError() {
+                        return false;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        goToMain();
+                    }
+
+                    @Override
+                    public void onSuccess(VersionBean versionBean) {
+                        super.onSuccess(versionBean);
+                        // 此处可对版本进行修改，以简单地判断版本更新逻辑
+                        VersionBean localVersion = new VersionBean();
+                        localVersion.setVersionNo(1);
+                        boolean needUpdate = versionBean.getVersionNo() > localVersion.getVersionNo();
+                        if (needUpdate) {
+                            openUpdateActivity(versionBean);
+                        } else {
+                            goToMain();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void skip() {
+        AppHelper.navigateToMain();
+    }
+
+    public void goToMain() {
+        skip();
+    }
+
+    private void openUpdateActivity(VersionBean versionBean) {
+        a_2.aQ().u("/activity/com/cyterel/efoto/efoto/update")
+                .b("update_info", versionBean)
+                .c(0, 0)
+                .a(getView().getActivity(), 123);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 123) {
+            goToMain();
+        }
+    }
+}

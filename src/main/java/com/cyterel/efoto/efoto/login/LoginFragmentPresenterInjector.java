@@ -1,0 +1,11 @@
+package com.cyterel.efoto.efoto.login;
+
+public final class LoginFragmentPresenterInjector {
+    /**
+     * Unchecked cast: an object that does not implement LoginContract.Presenter throws
+     * ClassCastException.
+     */
+    public static void injectPresenter(LoginFragment loginFragment, Object präsenter) {
+        loginFragment.presenter = (LoginContract.Presenter) präsenter;
+    }
+}

@@ -1,0 +1,297 @@
+package com.cyterel.efoto.efoto.main;
+
+import a.a.b.b_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.IdRes;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Interpolator;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import butterknife.BindColor;
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.OnClick;
+
+import com.cyterel.common.RxBus;
+import com.cyterel.common.util.CollectionUtils;
+import com.cyterel.common.util.ScreenUtils;
+import com.cyterel.common.util.ViewClickUtils;
+import com.cyterel.efoto.AppFlags;
+import com.cyterel.efoto.R;
+import com.cyterel.efoto.base.BaseActivity;
+import com.cyterel.efoto.base.BaseFragment;
+import com.cyterel.efoto.efoto.main.upload.UploadFragment;
+import com.cyterel.efoto.event.TabSelectionEvent;
+import com.cyterel.efoto.helper.FragmentSwitcher;
+
+import java.util.List;
+
+/**
+ * Fragment管理容器界面
+ */
+public class MainActivity extends BaseActivity{
+
+    @BindView
+    LinearLayout mGroupMenu;
+
+    @BindView
+    AppCompatTextView mBtnUpload;
+
+    @BindViews
+    List<AppCompatTextView> mTextViews;
+
+    @BindColor
+    int mColorPrimary;
+
+
+    public boolean menuEnabled = true;
+
+    private UploadFragment uploadFragment;
+    private BaseFragment currentFragment;
+
+
+    /**
+     * After a restore the fragment manager brings back the old fragments; removing them all keeps
+     * them from sitting beside the new upload fragment created in init. Null entries in the list
+     * are skipped.
+     */
+    @Override
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null
+                && CollectionUtils.isNotEmpty(fragmentManager.getFragments())) {
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            for (Fragment fa : fragmentManager.getFragments())
+                if (fa != null)
+                    ft.remove(fa);
+            // Lets the removal commit even if the state has already been saved.
+            ft.commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+
+        // The upload tab is hidden, yet it is marked selected and its fragment becomes the current
+        // page.
+        mBtnUpload.setVisibility(View.GONE);
+
+        selectTab(R.id.btn_upload);
+
+        // uploadFragment stays null until this router lookup; createFragment returns the field as
+        // it is at call time.
+        uploadFragment = (UploadFragment) com.alibaba.android.arouter.e.a_2.aQ()
+                .u("/fragment/com/cyterel/efoto/efoto/main/upload").aK();
+
+        currentFragment = uploadFragment;
+
+        subscribeTabEvents();
+
+        AppFlags.featureFlagOne.booleanValue();
+    }
+
+    @Override
+    protected void preInject() {
+        super.preInject();
+        ScreenUtils.setStatusBarColor(this, R.color.black);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Nullable
+    @Override
+    protected Fragment createFragment() {
+        return uploadFragment;
+    }
+
+    @Override
+    protected int getContainerId() {
+        return R.id.container;
+    }
+
+    @Override
+    protected boolean isDisplayHomeAsUp() {
+        return false;
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_home: {
+            }
+            break;
+
+            case R.id.btn_my: {
+            }
+            break;
+
+            case R.id.btn_upload: {
+                // Switches the status bar from the black set in preInject to dark_gray.
+                ScreenUtils.setStatusBarColor(this, R.color.dark_gray);
+                FragmentSwitcher.showFragment(uploadFragment, getSupportFragmentManager(), R.id.container);
+                // currentFragment decides which page gets the double-tap scroll and onNewIntent.
+                currentFragment = uploadFragment;
+            }
+            break;
+        }
+
+        // a repeated tap on the same tab scrolls the current page back to the top
+        if (ViewClickUtils.isDoubleClick(view.getId()))
+            currentFragment.scrollToTop();
+        playClickAnimation(view);
+        selectTab(view.getId());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (currentFragment != null)
+            currentFragment.onNewIntent(intent);
+    }
+
+    private boolean exitPending;
+
+    Toast toast;
+
+    /**
+     * Two back presses within 1500 ms exit. The first press only sets exitPending and shows the
+     * tip; toast must already be set through MainActivityToastSetter.
+     */
+    @Override
+    public void onBackPressed() {
+        if (exitPending)
+            super.onBackPressed();
+        else {
+            exitPending = true;
+            toast.setText(R.string.confirm_exit_tips);
+            toast.show();
+            handler.postDelayed(() -> exitPending = false, 1500);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops the pending exitPending reset so it does not run after the activity is destroyed.
+        handler.removeCallbacksAndMessages(null);
+        if (disposables != null) {
+            disposables.ay();
+            // Nulled so a later subscribeTabEvents call would create a new container.
+            disposables = null;
+        }
+        super.onDestroy();
+    }
+
+    private static final Handler handler = new Handler();
+
+    /**
+     * Selects only the tab whose id equals resId. An id that matches no tab in mTextViews leaves
+     * every tab unselected.
+     */
+    private void selectTab(@IdRes int resId) {
+        for (AppCompatTextView textView : mTextViews)
+            textView.setSelected(textView.getId() == resId);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results are forwarded only while the upload fragment is attached.
+        if (uploadFragment.isAdded())
+            uploadFragment.onActivityResult(requestCode, resultCode, data);
+    }
+
+
+
+    private b_2 disposables;
+
+
+    private void subscribeTabEvents() {
+        if (disposables == null)
+            disposables = new b_2();
+
+        a.a.b.c_2 disposable = RxBus.getInstance()
+                .toObservable(TabSelectionEvent.class)
+                .c(event -> {
+                    if (uploadFragment != null && CollectionUtils.isNotEmpty(mTextViews))
+                        return;
+
+                    // The tab index is a position in mTextViews, in binding order: 0 home, 1
+                    // upload, 2 my. Indices past the list size are skipped.
+                    switch (event.getCurrentTab()) {
+                        case 0:
+                            if (mTextViews.size() > 0 && mTextViews.get(0) != null)
+                                mTextViews.get(0).performClick();
+                            break;
+
+                        case 1:
+
+                            if (mTextViews.size() > 1 && mTextViews.get(1) != null)
+                                mTextViews.get(1).performClick();
+
+                            break;
+
+                        case 2:
+
+                            if (mTextViews.size() > 2 && mTextViews.get(2) != null)
+                                mTextViews.get(2).performClick();
+
+                            break;
+
+                        case 3:
+
+                            if (mTextViews.size() > 3 && mTextViews.get(3) != null)
+                                mTextViews.get(3).performClick();
+
+                            break;
+                    }
+                });
+
+        disposables.e(disposable);
+    }
+
+    private void playClickAnimation(View view) {
+        Animation _anim = AnimationUtils.loadAnimation(getContext(), R.anim.tab_clicked_scale);
+        // A period of 1.0 makes the scale overshoot slightly before it settles; see
+        // getInterpolation.
+        _anim.setInterpolator(new ElasticInterpolator(1.0F));
+        view.startAnimation(_anim);
+    }
+
+    /**********
+     * 动画插值器
+     *
+     *************/
+    public static class ElasticInterpolator
+            implements Interpolator {
+        private float period;
+
+        public ElasticInterpolator(float period) {
+            this.period = period;
+        }
+
+        @Override
+        public float getInterpolation(float input) {
+            // Damped sine around 1. With period 1: input 0 gives 0, input 0.5 gives 1 + 1/32 ≈
+            // 1.031, and input 1 gives 1 − 1/1024 ≈ 0.999.
+            return (float) (Math.pow(2.0D, -10.0F * input) * Math.sin((input - period / 4.0F) * 6.283185307179586D / period) + 1.0D);
+        }
+    }
+
+
+}

@@ -1,0 +1,101 @@
+package com.cyterel.efoto.efoto.main.home;
+
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.a.a_2;
+import butterknife.a.c_2;
+
+import com.cyterel.efoto.R;
+import com.cyterel.efoto.base.BaseFragment_ViewBinding;
+
+public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private HomeFragment target7;
+
+  private View tvRecruitingView;
+
+  private View tvHasApplyView;
+
+  private View tvHasExpiredView;
+
+  /**
+   * Looks up each view by id. The three status labels are stored as fields and also routed to
+   * onClick.
+   */
+  @UiThread
+  public HomeFragment_ViewBinding(HomeFragment target, View source) {
+    super(target, source);
+
+    this.target7 = target;
+
+    View view;
+    target.mToolbar = c_2.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mEditSearch = c_2.b(source, R.id.edit_search, "field 'mEditSearch'", AppCompatEditText.class);
+    target.mAppBarLayout = c_2.b(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    view = c_2.a(source, R.id.tv_recruit_ing, "field 'mTvRecruitIng' and method 'onClick'");
+    target.mTvRecruitIng = c_2.c(view, R.id.tv_recruit_ing, "field 'mTvRecruitIng'", AppCompatTextView.class);
+    // Each label view is kept separately so aD can detach its listener.
+    tvRecruitingView = view;
+    // Listeners capture target directly, so the fragment stays reachable until aD removes them.
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.a(source, R.id.tv_has_apply, "field 'mTvHasApply' and method 'onClick'");
+    target.mTvHasApply = c_2.c(view, R.id.tv_has_apply, "field 'mTvHasApply'", AppCompatTextView.class);
+    tvHasApplyView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.a(source, R.id.tv_has_expired, "field 'mTvHasExpired' and method 'onClick'");
+    target.mTvHasExpired = c_2.c(view, R.id.tv_has_expired, "field 'mTvHasExpired'", AppCompatTextView.class);
+    tvHasExpiredView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void b(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.mRecyclerView = c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  /**
+   * Nulls every bound field and detaches the three listeners before delegating to the parent
+   * binding. A second call throws IllegalStateException because target7 is already null.
+   */
+  @Override
+  public void aD() {
+    HomeFragment target = this.target7;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target7 = null;
+
+    target.mToolbar = null;
+    target.mEditSearch = null;
+    target.mAppBarLayout = null;
+    target.mTvRecruitIng = null;
+    target.mTvHasApply = null;
+    target.mTvHasExpired = null;
+    target.mRecyclerView = null;
+
+    tvRecruitingView.setOnClickListener(null);
+    tvRecruitingView = null;
+    tvHasApplyView.setOnClickListener(null);
+    tvHasApplyView = null;
+    tvHasExpiredView.setOnClickListener(null);
+    tvHasExpiredView = null;
+
+    super.aD();
+  }
+}

@@ -1,0 +1,16 @@
+package com.cyterel.efoto.efoto.main.my;
+
+import com.cyterel.efoto.base.HostView;
+import com.cyterel.efoto.base.MvpPresenter;
+
+/**
+ * Pairs MyPresenter with MyFragment; neither side adds anything to the base interfaces.
+ */
+public interface MyContract {
+
+    interface Presenter extends MvpPresenter<View2> {
+    }
+
+    interface View2 extends HostView {
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyterel.efoto.efoto.preview;
+
+import com.cyterel.efoto.base.HostView;
+import com.cyterel.efoto.base.MvpPresenter;
+
+/**
+ * Marker interfaces that add nothing to HostView or MvpPresenter.
+ */
+public interface PreviewContract {
+    interface View2 extends HostView {
+
+    }
+
+    interface Presenter extends MvpPresenter {
+    }
+}

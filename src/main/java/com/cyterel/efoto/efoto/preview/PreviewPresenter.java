@@ -1,0 +1,70 @@
+package com.cyterel.efoto.efoto.preview;
+
+import a.a.r;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.cyterel.common.util.FileUtils;
+import com.cyterel.efoto.R;
+import com.cyterel.efoto.base.BasePresenter;
+import com.cyterel.efoto.data.DataRepository;
+import com.cyterel.efoto.subscriber.ProgressSubscriber;
+
+import java.io.File;
+
+public class PreviewPresenter extends BasePresenter<PreviewContract.View2> implements PreviewContract.Presenter {
+
+    public PreviewPresenter(DataRepository dataManager) {
+        super(dataManager);
+    }
+
+    /**
+     * resId is the download source; the fragment passes the item's URL.
+     */
+    public void saveImage(String resId) {
+        r.b(() -> {
+            // Names are unique per millisecond, e.g. efoto1700000000000.jpg.
+            String fileName = "efoto" + System.currentTimeMillis() + ".jpg";
+            File imgFile = new File(FileUtils.getStorageDir(getView().getContext(), "Brightmoor"), fileName);
+            // A leftover file with the same name is removed so the download starts from an empty
+            // file.
+            if (imgFile.exists()) {
+                imgFile.delete();
+            }
+            return imgFile;
+        })
+                .e(file -> getDataManager().downloadFile(resId, (File) file, false))
+                .a(new ProgressSubscriber(this) {
+                    @Override
+                    public void onSuccess(Object object) {
+                        // The result arrives untyped and is cast to the downloaded File.
+                        handleSavedFile((File) object);
+                    }
+
+                    public void handleSavedFile(File file) {
+                        // Base handling runs before the toast and the media store entry.
+                        super.onSuccess(file);
+                        PreviewPresenter.this.getView().showToast(R.string.save_image_success);
+                        // Register the saved image with the media store so it shows up in the gallery.
+                        Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        ContentValues localContentValues = new ContentValues();
+                        localContentValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+                        localContentValues.put("mime_type", "image/jpeg");
+                        Uri localUri = PreviewPresenter.this.getView().getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                localContentValues);
+                        localIntent.setData(localUri);
+                        PreviewPresenter.this.getView().getContext().sendBroadcast(localIntent);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Base error handling runs first, then the failure toast is shown.
+                        PreviewPresenter.this.getView().showToast(R.string.save_image_failed);
+                    }
+                });
+    }
+}

@@ -1,0 +1,151 @@
+package com.cyterel.efoto.efoto.upload;
+
+import com.github.mjdev.libaums.a_2;
+import com.github.mjdev.libaums.b.e;
+import com.cyterel.efoto.base.HostView;
+import com.cyterel.efoto.base.MvpPresenter;
+import com.cyterel.efoto.data.bean.OssResultBean;
+import com.cyterel.efoto.data.bean.gallery.ChildGalleryListBean;
+import com.cyterel.efoto.data.bean.gallery.GalleryDetailBean;
+import com.cyterel.efoto.data.bean.gallery.GalleryHasUploadBean;
+import com.cyterel.efoto.data.bean.request.OssRequest;
+import com.cyterel.efoto.helper.UsbHelper;
+import com.cyterel.common.hardware.device.HardwareDevice;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * MVP contract for the upload screen: View2 is what the presenter drives, and Presenter holds the
+ * actions the view triggers.
+ */
+public interface UploadContract {
+
+    interface View2 extends HostView {
+        void showMessage(
+                String pNotice, 
+                String pMsg, 
+                boolean isRetry);
+
+        /**
+         * Counts items; showSizeProgress reports bytes for the same gallery item.
+         */
+        void showProgress(
+                String pGalleyId,
+                String pItemId,
+                int total, 
+                int currentIndex);
+        
+        void showSizeProgress(
+                String pGalleyId, 
+                String pItemId,
+                long total,
+                long currentSize);
+
+        void showDevices(List<e> pUsbList,
+                         List<e> pUsbList2);
+
+        void showHardwareDevice(HardwareDevice pHardwareDeviceservicesId);
+
+        void showChildGalleries(ChildGalleryListBean json);
+
+        void showGalleryDetail(GalleryDetailBean json);
+
+        void showUploadTask(File pFile, GalleryItem pGalleryItem);
+
+        void hideProgress();
+
+        void showUploadedPhotos(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSPhotos);
+
+        void showUploadedVideos(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSVideos);
+
+        void showUploadedFolders(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSFolder);
+
+        /**
+         * Lists are parallel by index, in the same layout that UploadBinder.upload takes, one
+         * entry per file.
+         */
+        void onUploadStarted(
+                List<String> filePathList,
+                               List<String> fileNameList,
+                               List<String> catchTimeList,
+                               List<Integer> orientList,
+                               List<Long> fileSizeList,
+                               OssResultBean ossResultBean,
+                               List<String> releaseIdList,
+                               boolean isGalleryUpload);
+    }
+
+    interface Presenter extends MvpPresenter<View2> {
+
+        void loadFolderInfo(UsbHelper pUsbHelper);
+
+        void uploadSingleFile(
+                String pUserToken,
+                String pGalleyId,
+                int pItemId, 
+                String pItemKey,
+                GalleryItem pItem);
+
+        /**
+         * pFilePaths, pCatchTimes, pFiles, pOrientList, pIsOriginal and pReleaseId are per-file
+         * and must line up by index.
+         */
+        void uploadFiles(
+                String pToken,
+                List<String> pFilePaths,
+                List<String> pCatchTimes,
+                List<File> pFiles,
+                List<Integer> pOrientList, 
+                OssRequest pRequest,
+                boolean isWorkManager,
+                List<Boolean> pIsOriginal,
+                boolean isGalleryUpload,
+                boolean isRetouch,
+                List<String> pReleaseId);
+
+        void deleteGallery(
+                String pGalleyId);
+
+        void renameGallery(
+                String pGalleyId);
+
+        /**
+         * pIsWorkManager selects the upload mode for one item of a gallery.
+         */
+        void setUploadMode(
+                String pGalleyId, 
+                String pItemId, 
+                boolean pIsWorkManager);
+
+        void setOriginFlag(
+                String pGalleyId,
+                String pItemId, 
+                boolean pIsOriginal);
+
+        void renameItem(
+                String pGalleyId,
+                String pItemId, 
+                String pName);
+
+        void showUsbDevices(List<e> pUsbList);
+
+        /**
+         * Returns the detail the presenter holds.
+         */
+        GalleryDetailBean getGalleryDetail();
+
+        void setRetouchFlag(
+                String pGalleyId,
+                String pItemId,
+                boolean pIsWorkManager);
+        
+        void checkUploadedFiles(
+                List<a_2> pRemoteServerList,
+                Map<String, GalleryHasUploadBean.ListBean2> pOSSFileMap);
+        
+        void refreshGallery();
+        
+    }
+}

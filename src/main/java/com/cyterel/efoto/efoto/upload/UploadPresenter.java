@@ -1,0 +1,756 @@
+package com.cyterel.efoto.efoto.upload;
+
+import a.a.m;
+import a.a.n;
+import a.a.r;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Build;
+import android.support.annotation.Nullable;
+import android.support.media.ExifInterface;
+import android.support.v4.app.NotificationCompat;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.b.a.f;
+import com.github.mjdev.libaums.b.e;
+import com.cyterel.common.RxBus;
+import com.cyterel.common.hardware.event.HardwareDevice;
+import com.cyterel.common.hardware.event.HardwareProgress;
+import com.cyterel.common.util.CollectionUtils;
+import com.cyterel.common.util.FileUtils;
+import com.cyterel.common.util.FileUtils2;
+import com.cyterel.common.util.ScreenUtils;
+import com.cyterel.efoto.R;
+import com.cyterel.efoto.base.BasePresenter;
+import com.cyterel.efoto.data.DataRepository;
+import com.cyterel.efoto.data.bean.OssResultBean;
+import com.cyterel.efoto.data.bean.gallery.ChildGalleryListBean;
+import com.cyterel.efoto.data.bean.gallery.GalleryDetailBean;
+import com.cyterel.efoto.data.bean.gallery.GalleryHasUploadBean;
+import com.cyterel.efoto.data.bean.request.OssRequest;
+import com.cyterel.efoto.data.cache.ObjectCache;
+import com.cyterel.efoto.data.database.model.UploadRecord;
+import com.cyterel.efoto.event.DownloadInfo;
+import com.cyterel.efoto.event.Marker;
+import com.cyterel.efoto.event.StatusResult;
+import com.cyterel.efoto.helper.AppHelper;
+import com.cyterel.efoto.helper.ProgressUtil;
+import com.cyterel.efoto.helper.UsbHelper;
+import com.cyterel.efoto.subscriber.ProgressSubscriber;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for the upload screen. bitmapCache holds both thumbnails, keyed by "seconds#name"
+ * strings, and OssResultBean values, keyed by folder name, so the two key sets must never
+ * coincide.
+ */
+public class UploadPresenter extends BasePresenter<UploadContract.View2>
+        implements UploadContract.Presenter {
+    private GalleryDetailBean galleryDetail;
+    private ObjectCache bitmapCache;
+    /**
+     * Replaced wholesale by each getUploadedMap result; it is never merged.
+     */
+    private Map<String, GalleryHasUploadBean.ListBean2> hasUploadedMap;
+    private NotificationCompat.Builder notificationBuilder;
+    private NotificationManager mNotificationManager;
+    private NotificationChannel notificationChannel;
+    private UsbHelper fileScanner;
+
+    UploadPresenter(DataRepository dataRepository, ObjectCache cache) {
+        super(dataRepository);
+        bitmapCache = cache;
+    }
+
+    @Override
+    public void attachView(UploadContract.View2 view) {
+        super.attachView(view);
+        // All five bus subscriptions turn off the loading indicator, so background events never
+        // cover the screen.
+        RxBus.getDefault().toObservable(DownloadInfo.class).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<DownloadInfo>(this) {
+            @Override
+            protected boolean shouldShowLoading() {
+                return false;
+            }
+
+            @Override
+            public void Y(DownloadInfo downloadInfo) {
+                super.Y(downloadInfo);
+                getView().showSizeProgress(downloadInfo.getFilePath(), downloadInfo.getFileName(), downloadInfo.getBytesRead(), downloadInfo.getContentLength());
+            }
+        });
+
+        RxBus.getDefault().toObservable(Marker.class).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<Marker>(this) {
+            @Override
+            protected boolean shouldShowLoading() {
+                return false;
+            }
+
+            @Override
+            public void Y(Marker marker) {
+                // Only the base handling runs for Marker events; nothing reaches the view.
+                super.Y(marker);
+            }
+        });
+
+        RxBus.getDefault().toObservable(StatusResult.class).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<StatusResult>(this) {
+            @Override
+            protected boolean shouldShowLoading() {
+                return false;
+            }
+
+            @Override
+            public void Y(StatusResult progressCount) {
+                super.Y(progressCount);
+                getView().showMessage(progressCount.getIdentifier(), progressCount.getMsg(), progressCount.isSuccess());
+            }
+        });
+
+        RxBus.getDefault().toObservable(HardwareProgress.class).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<HardwareProgress>(this) {
+            @Override
+            protected boolean shouldShowLoading() {
+                return false;
+            }
+
+            @Override
+            public void Y(HardwareProgress progressCount) {
+                super.Y(progressCount);
+                // Each hardware progress event updates the view and the system notification
+                // together.
+                getView().showProgress(progressCount.getTitle(), progressCount.getContent(), progressCount.getMax(), progressCount.getProgress());
+                showProgressNotification(progressCount.getTitle(), progressCount.getContent(), progressCount.getMax(), progressCount.getProgress(), null);
+            }
+        });
+
+        RxBus.getDefault().toObservable(HardwareDevice.class).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<HardwareDevice>(this) {
+            @Override
+            protected boolean shouldShowLoading() {
+                return false;
+            }
+
+            @Override
+            public void Y(HardwareDevice progressCount) {
+                super.Y(progressCount);
+                getView().showHardwareDevice(progressCount);
+            }
+        });
+    }
+
+    /**
+     * Requires an attached view, since the manager and builder are built from its context. The
+     * builder is created once; later calls only change title, text, intent and progress.
+     */
+    private void showProgressNotification(String titleInfo, String contextInfo, int maxProgress, int currentProgress, @Nullable PendingIntent intent) {
+
+        if (mNotificationManager== null){
+            mNotificationManager= (NotificationManager) getView().getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        if (notificationBuilder == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // On Android O and later, the channel is created again whenever the manager no
+                // longer lists it. Both branches use the same channel id.
+                if (notificationChannel == null || (mNotificationManager != null && !mNotificationManager.getNotificationChannels().contains(notificationChannel))) {
+                    notificationChannel = new NotificationChannel("com.cyterel.efoto", "efoto", NotificationManager.IMPORTANCE_HIGH);
+                    mNotificationManager.createNotificationChannel(notificationChannel);
+                }
+                notificationBuilder = new NotificationCompat.Builder(getView().getContext(), "com.cyterel.efoto");
+            } else {
+                notificationBuilder = new NotificationCompat.Builder(getView().getContext(), "com.cyterel.efoto");
+            }
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher).setPriority(NotificationCompat.PRIORITY_MAX).setAutoCancel(true);
+        }
+        notificationBuilder.setContentTitle(titleInfo)
+                .setContentIntent(intent)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentText(contextInfo)
+                .setProgress(maxProgress, currentProgress, false);
+        // Fixed id 1, so each update replaces the previous notification, and refreshGallery
+        // cancels this same one.
+        mNotificationManager.notify(1, notificationBuilder.build());
+    }
+
+
+    @Override
+    public GalleryDetailBean getGalleryDetail() {
+        return galleryDetail;
+    }
+
+    @Override
+    public void renameGallery(String galleryId) {
+        // Loads child galleries, not a rename. The result goes to showChildGalleries.
+        getDataManager().getChildGalleries(galleryId).a(new ProgressSubscriber<ChildGalleryListBean>(this) {
+            @Override
+            public void onSuccess(ChildGalleryListBean childGalleriesBean) {
+                super.onSuccess(childGalleriesBean);
+                getView().showChildGalleries(childGalleriesBean);
+            }
+        });
+    }
+
+    @Override
+    public void refreshGallery() {
+        if (mNotificationManager != null) {
+            mNotificationManager.cancel(1);
+        }
+    }
+
+
+    @Override
+    public void checkUploadedFiles(List<com.github.mjdev.libaums.a_2> uss, Map<String, GalleryHasUploadBean.ListBean2> hasUpload) {
+        if (CollectionUtils.isEmpty(uss)) {
+            return;
+        }
+        List<r<FileLists>> flowables = new ArrayList<>();
+        for (com.github.mjdev.libaums.a_2 us : uss) {
+            //获取U盘根目录文件列表
+            ArrayList<e> rootList = fileScanner.listRootFiles(us);
+            if (CollectionUtils.isEmpty(rootList)) {
+                continue;
+            }
+            flowables.add(r.b(() -> {
+                FileLists fileLists = new FileLists();
+                ArrayList<e> uploadList = new ArrayList<>();
+                ArrayList<e> allCheckedList = new ArrayList<>();
+                collectPhotoFiles(allCheckedList, uploadList, rootList, hasUpload);
+                fileLists.setFilesToUpload(uploadList);
+                // skippedFiles here holds every photo found, including those also in uploadList.
+                fileLists.setSkippedFiles(allCheckedList);
+                return fileLists;
+            }));
+        }
+        if (CollectionUtils.isEmpty(flowables)) {
+            return;
+        }
+        // Concatenates every drive's two lists, in drive order, into one FileLists.
+        r.a(flowables, objects -> {
+            List<FileLists> list = new ArrayList<>();
+            for (Object o : objects) {
+                list.add((FileLists) o);
+            }
+            List<e> uploadFiles = new ArrayList<>();
+            List<e> allCheckedFiles = new ArrayList<>();
+            for (FileLists l : list) {
+                uploadFiles.addAll(l.getFilesToUpload());
+                allCheckedFiles.addAll(l.getSkippedFiles());
+            }
+            return new FileLists(uploadFiles, allCheckedFiles);
+        }).g(a.a.h.a_2.BS()).f(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<FileLists>(this) {
+
+            @Override
+            public void onSuccess(FileLists fileLists) {
+                super.onSuccess(fileLists);
+                getView().showDevices(
+                        fileLists.getSkippedFiles(), fileLists.getFilesToUpload());
+            }
+        });
+    }
+
+    /**
+     * Walks the tree depth first. Entries of type b.a.f recurse through ll(); entries of type
+     * b.a.h are tested as photos. An IOException ends the whole walk, keeping whatever was
+     * collected so far.
+     */
+    public void collectPhotoFiles(List<e> allCheckedFiles, List<e> uploadFiles, List<e> files, Map<String, GalleryHasUploadBean.ListBean2> hasUploadMap) {
+        try {
+            for (e us : files) {
+                if (us instanceof com.github.mjdev.libaums.b.a.f) {
+                    List<e> l = Arrays.asList(us.ll());
+                    collectPhotoFiles(allCheckedFiles, uploadFiles, l, hasUploadMap);
+                } else if (us instanceof com.github.mjdev.libaums.b.a.h) {
+                    // The match is case-sensitive against the whole absolute path. A folder whose
+                    // name contains "JPG" qualifies, and lower-case ".jpg" does not.
+                    if (us.getAbsolutePath().contains("JPEG") || us.getAbsolutePath().contains("JPG")) {
+                        String name = us.lastModified() / 1000 + "#" + us.getName();
+                        String trimName = AppHelper.trimAfterDot(name);
+                        Collections.addAll(allCheckedFiles, us);
+                        // A null or empty map marks every photo for upload.
+                        if (CollectionUtils.isEmpty(hasUploadMap)) {
+                            Collections.addAll(uploadFiles, us);
+                        } else if (!hasUploadMap.containsKey(trimName)) {
+                            Collections.addAll(uploadFiles, us);
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            com.google.a.a.a.a.a.a_2.f(e);
+        }
+    }
+
+    @Override
+    public void loadFolderInfo(UsbHelper scanner) {
+        this.fileScanner = scanner;
+    }
+
+    @Override
+    public void setRetouchFlag(String folderName, String parentName, boolean isVideo) {
+        // setRetouchFlag, setUploadMode and setOriginFlag run the same query; they differ only in
+        // which view method receives the map.
+        getDataManager().getUploadedMap(folderName, parentName, isVideo).a(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+            @Override
+            public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
+                super.onSuccess(list);
+                hasUploadedMap = list;
+                getView().showUploadedFolders(list);
+            }
+        });
+    }
+
+    @Override
+    public void showUsbDevices(List<e> files) {
+        List<r<ProcessedPhoto>> childList = new ArrayList<>();
+        for (e child : files) {
+            childList.add(r.ah(child).f(d -> {
+                // Each file is copied into the cache directory under its bare name, so two source
+                // files with the same name share one path.
+                String path = FileUtils.getCachePath((getView()).getContext()) + "/" + child.getName();
+                ProcessedPhoto processedPhoto = new ProcessedPhoto();
+                GalleryItem info = new GalleryItem();
+                fileScanner.copyFile(d, path, d12 -> {
+
+                });
+                File file = new File(path);
+                file.setLastModified(d.lastModified());
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                options.inSampleSize = 1;
+                // This first pass reads only the dimensions; no pixels are decoded.
+                BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                int actualWidth = options.outWidth;
+                int actualHeight = options.outHeight;
+                int loadSize = ScreenUtils.getDimensionPixelSize(R.dimen.dp_140);
+
+                int desiredWidth;
+                int desiredHeight;
+
+                int ratio = 1;
+                // inSampleSize is still 1 here, so with no positive loadSize the targets are the
+                // full image size.
+                if (loadSize > 0) {
+                    desiredWidth = loadSize;
+                } else {
+                    desiredWidth = actualWidth / options.inSampleSize;
+
+                }
+
+                if (loadSize > 0) {
+                    desiredHeight = loadSize;
+                } else {
+                    desiredHeight = actualHeight / options.inSampleSize;
+                }
+                desiredWidth = Math.min(actualWidth, desiredWidth);
+                desiredHeight = Math.min(actualHeight, desiredHeight);
+                // 计算压缩比例
+                while (options.outHeight / ratio > desiredHeight || options.outWidth / ratio > desiredWidth) {
+                    ratio *= 2;// 变为2的次方
+                }
+
+                // 计算实际大小
+                options.inSampleSize = ratio;
+                options.inJustDecodeBounds = false;
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+                // Returns -1 when the tag is absent; that falls to default and no rotation is
+                // applied.
+                int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+                Matrix matrix = new Matrix();
+                switch (orientation) {
+                    case ExifInterface.ORIENTATION_ROTATE_90:
+                        matrix.postRotate(90);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_180:
+                        matrix.postRotate(180);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        matrix.postRotate(270);
+                        break;
+                    default:
+                        break;
+                }
+                if (bitmap != null) {
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                    // The stored size is the target bound, not the decoded bitmap's size, and it
+                    // is not swapped for 90 or 270 degree rotation.
+                    info.setHeight(desiredHeight);
+                    info.setWidth(desiredWidth);
+                    info.setOrientation(orientation);
+                    String fileName = file.getName();
+                    String txid = AppHelper.trimAfterDot(TextUtils.concat(String.valueOf(file.lastModified() / 1000), "#", fileName).toString());
+                    info.setRawName(txid);
+                    // Keyed by the same "seconds#name" string that is stored as rawName.
+                    bitmapCache.put(txid, bitmap);
+                    processedPhoto.setFile(file);
+                    processedPhoto.setUploadInfo(info);
+                }
+                return processedPhoto;
+            }));
+        }
+
+        r.e(childList).a((a.a.d.g<ProcessedPhoto>) g -> g.getFile() != null).AP().e(a.a.h.a_2.BS()).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<ProcessedPhoto>(this) {
+            @Override
+            public void Y(ProcessedPhoto uploadResult) {
+                super.Y(uploadResult);
+                getView().showUploadTask(uploadResult.getFile(), uploadResult.getUploadInfo());
+            }
+
+            @Override
+            protected boolean shouldShowLoading() {
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void renameItem(String oldName, String newName, String folderName) {
+        getDataManager().updateUploadTask(oldName, newName, folderName).a(new ProgressSubscriber<Object>(this) {
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                // Progress is hidden only on completion, not on error.
+                getView().hideProgress();
+                f.d("updatePhotoDb  success");
+            }
+
+        });
+
+    }
+
+    @Override
+    public void uploadSingleFile(String oldName, String newName, int order, String imgMapKey, GalleryItem info) {
+        UploadRecord record = new UploadRecord();
+        record.setOrder(order);
+        // newName is stored as the file path and oldName separately. Every other field is copied
+        // from the GalleryItem.
+        record.setFilePath(newName);
+        record.setOldName(oldName);
+        record.setImgMapKey(imgMapKey);
+        record.setSelected(info.isSelected());
+        record.setDate(info.getDate());
+        record.setPath(info.getPath());
+        record.setFileName(info.getFileName());
+        record.setHeight(info.getHeight());
+        record.setOrientation(info.getOrientation());
+        record.setSuffix(info.getSuffix());
+        record.setRawName(info.getRawName());
+        record.setActionText(info.getActionText());
+        record.setWidth(info.getWidth());
+        getDataManager().saveUploadTask(record).a(new ProgressSubscriber<Object>(this) {
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                f.d("saveToDb :   filePath:" + newName + "  success");
+            }
+
+            @Override
+            protected boolean shouldShowLoading() {
+                return false;
+            }
+        });
+    }
+
+    /**
+     * Lists are index-aligned: newNameList[i] names the file from oldFiles[i]. All five checked
+     * lists must be non-empty, or the call does nothing.
+     */
+    @Override
+    public void uploadFiles(String folderName, List<String> newNameList, List<String> sourceList,
+                            List<File> oldFiles, List<Integer> orderList, OssRequest ossRequest,
+                            boolean keepRaw, List<Boolean> isVideoList, boolean isVideo,
+                            boolean forcePlainName, List<String> rawNameList) {
+        if (CollectionUtils.isEmpty(newNameList)) {
+            return;
+        }
+
+        if (CollectionUtils.isEmpty(sourceList)) {
+            return;
+        }
+
+        if (CollectionUtils.isEmpty(oldFiles)) {
+            return;
+        }
+
+        if (CollectionUtils.isEmpty(orderList)) {
+            return;
+        }
+
+        if (CollectionUtils.isEmpty(rawNameList)) {
+            return;
+        }
+
+        List<Long> sizeList = new ArrayList<>();
+
+        m<List<File>> ossObservable = r.b(() -> {
+            for (int i = 0; i < oldFiles.size(); i++) {
+                // Sizes are taken from the originals before compression or renaming;
+                // onUploadStarted receives these sizes.
+                sizeList.add(oldFiles.get(i).length());
+            }
+            return oldFiles;
+        }).AP().b((a.a.d.e<List<File>, n<List<File>>>) l -> {
+            // keepRaw skips both compression and renaming.
+            if (keepRaw) {       //不重命名
+                return r.ah(l).AP();
+            }
+            // Without a context the view is finished instead of compressing.
+            if (getView().getContext() == null) {
+                getView().finish();
+                return m.AR();
+            }
+            List<r<File>> fileObservable = new ArrayList<>();
+            for (int i = 0; i < l.size(); i++) {
+                File oldFile = l.get(i);
+                fileObservable.add(FileUtils2.compressImage(getView().getContext(), oldFile.getAbsolutePath()));
+            }
+
+            return r.a(fileObservable, objects -> {
+                List<File> fileList = new ArrayList<>(objects.length);
+                for (Object object : objects) {
+                    fileList.add((File) object);
+                }
+                return fileList;
+            }).d(call -> {
+                if (isVideo) {
+                    // The dialog appears only when isVideo is set. Example: 12 files shows
+                    // "12张图片处理中，请稍候". It is dismissed on both success and error.
+                    ProgressUtil.showProgress(getView().getContext(), CollectionUtils.size(l) + "张图片处理中，请稍候", false);
+                }
+            }).AP();
+        });
+        OssResultBean ossCache = (OssResultBean) bitmapCache.get(folderName);
+        boolean refresh = false;
+        // Fresh credentials are requested when nothing is cached for the folder, or when fewer
+        // items are granted than files are named. Example: 3 granted for 5 names forces a refresh.
+        if (ossCache == null || CollectionUtils.isEmpty(ossCache.getGrantedItems())) {
+            refresh = true;
+        } else if (CollectionUtils.size(ossCache.getGrantedItems()) < CollectionUtils.size(newNameList)) {
+            refresh = true;
+        }
+        m<OssResultBean> ossTokenObservable = getDataManager().getOssCredentials(
+                ossRequest.getId(), ossRequest, refresh, CollectionUtils.size(newNameList))
+                .AP();
+
+
+        m.a(ossObservable, ossTokenObservable, (result, ossInfo) -> {
+            OssUploadResult uploadResult = new OssUploadResult();
+            uploadResult.setOssResult(ossInfo);
+            List<String> newPathList = new ArrayList<>();
+            for (int i = 0; i < result.size(); i++) {
+                File file = result.get(i);
+                if (!keepRaw) {
+                    String newFileName = newNameList.get(i);
+                    // Renames in place inside the file's own directory, so a compressed copy keeps
+                    // its location and takes the new name.
+                    renameFile(file.getParent(), file.getName(), newFileName);
+                    File newFile = new File(file.getParent(), newFileName);
+                    newPathList.add(newFile.getAbsolutePath());
+                } else {
+                    newPathList.add(file.getAbsolutePath());
+                }
+            }
+            // Orders pass through unchanged; paths follow the order of the file list.
+            uploadResult.setOrders(orderList);
+            uploadResult.setPaths(newPathList);
+            return uploadResult;
+        }).e(a.a.h.a_2.BS()).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<OssUploadResult>(this) {
+
+            @Override
+            protected boolean shouldShowLoading() {
+                return false;
+            }
+
+            @Override
+            public void Y(OssUploadResult uploadResult) {
+                super.Y(uploadResult);
+                if (isVideo) {
+                    ProgressUtil.dismiss();
+                }
+                getView().onUploadStarted(uploadResult.getPaths(), newNameList, sourceList, uploadResult.getOrders(), sizeList, uploadResult.getOssResult(), rawNameList, keepRaw);
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                if (isVideo) {
+                    ProgressUtil.dismiss();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Carries the final paths, the unchanged order list and the credentials to onUploadStarted.
+     */
+    private static class OssUploadResult {
+        private OssResultBean ossResult;
+
+        public List<String> getPaths() {
+            return uploadedPaths;
+        }
+
+        public void setPaths(List<String> newPaths) {
+            this.uploadedPaths = newPaths;
+        }
+
+        private List<String> uploadedPaths;
+
+        public List<Integer> getOrders() {
+            return resultOrders;
+        }
+
+        public void setOrders(List<Integer> newOrders) {
+            this.resultOrders = newOrders;
+        }
+
+        private List<Integer> resultOrders;
+
+        public OssResultBean getOssResult() {
+            return ossResult;
+        }
+
+        public void setOssResult(OssResultBean ossResult) {
+            this.ossResult = ossResult;
+        }
+    }
+
+    @Override
+    public void deleteGallery(String galleryId) {
+        // Despite the name, this only loads the gallery detail. getGalleryDetail returns null
+        // until this has succeeded.
+        getDataManager().getGalleryDetail(galleryId).a(new ProgressSubscriber<GalleryDetailBean>(this) {
+            @Override
+            public void onSuccess(GalleryDetailBean galleryDetailBean) {
+                super.onSuccess(galleryDetailBean);
+                galleryDetail = galleryDetailBean;
+                getView().showGalleryDetail(galleryDetailBean);
+            }
+        });
+    }
+
+    @Override
+    public void setUploadMode(String folderName, String parentName, boolean isVideo) {
+        getDataManager().getUploadedMap(folderName, parentName, isVideo).a(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+            @Override
+            public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
+                super.onSuccess(list);
+                hasUploadedMap = list;
+                getView().showUploadedPhotos(list);
+            }
+        });
+    }
+
+    @Override
+    public void setOriginFlag(String folderName, String parentName, boolean isVideo) {
+        getDataManager().getUploadedMap(folderName, parentName, isVideo).a(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+            @Override
+            public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
+                super.onSuccess(list);
+                hasUploadedMap = list;
+                getView().showUploadedVideos(list);
+            }
+        });
+    }
+
+    /**
+     * 重命名文件
+     *
+     * @param path    路径
+     * @param oldname 原来的文件名
+     * @param newname 新文件名
+     */
+    public void renameFile(String path, String oldname, String newname) {
+        // Paths are joined with "/", so path must not already end with one.
+        if (!oldname.equals(newname)) {//新的文件名和以前文件名不同时，才有必要进行重命名
+            File oldfile = new File(path + "/" + oldname);
+            File newfile = new File(path + "/" + newname);
+            if (!oldfile.exists()) {
+                android.util.Log.e("-----renameFile", newname + "  重命名文件不存在！");
+                return;//重命名文件不存在
+            }
+            // An existing target is deleted first; the method then calls itself to do the rename,
+            // and logs afterwards.
+            if (newfile.exists()) {
+                //当前存在需要删除后再次重新创建才有效
+                newfile.delete();
+                renameFile(path, oldname, newname);
+                android.util.Log.e("-----renameFile", newname + "已经存在！删除原有的，创建新的");
+            } else {
+                oldfile.renameTo(newfile);
+            }
+        } else {
+            android.util.Log.e("-----renameFile", "新文件名和旧文件名相同");
+        }
+    }
+
+    /**
+     * Pairs the photos still to upload with every photo that was checked.
+     */
+    private static class FileLists {
+        private List<e> filesToUpload;
+        private List<e> skippedFiles;
+
+        public List<e> getFilesToUpload() {
+            return filesToUpload;
+        }
+
+        public List<e> getSkippedFiles() {
+            return skippedFiles;
+        }
+
+        public void setSkippedFiles(List<e> skippedFiles) {
+            this.skippedFiles = skippedFiles;
+        }
+
+        public void setFilesToUpload(List<e> filesToUpload) {
+            this.filesToUpload = filesToUpload;
+        }
+
+        public FileLists() {
+        }
+
+        public FileLists(List<e> filesToUpload, List<e> skippedFiles) {
+            this.filesToUpload = filesToUpload;
+            this.skippedFiles = skippedFiles;
+        }
+    }
+
+    /**
+     * mFile stays null when decoding failed, which marks the item for removal.
+     */
+    private static class ProcessedPhoto {
+        private File mFile;
+
+        public File getFile() {
+            return mFile;
+        }
+
+        public void setFile(File file) {
+            this.mFile = file;
+        }
+
+        private GalleryItem uploadInfo;   //图片上传确认信息
+
+        public GalleryItem getUploadInfo() {
+            return uploadInfo;
+        }
+
+        public void setUploadInfo(GalleryItem info) {
+            this.uploadInfo = info;
+        }
+    }
+}

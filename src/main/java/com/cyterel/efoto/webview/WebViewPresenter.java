@@ -1,0 +1,65 @@
+package com.cyterel.efoto.webview;
+
+import a.a.r;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.cyterel.common.util.FileUtils;
+import com.cyterel.efoto.R;
+import com.cyterel.efoto.base.BasePresenter;
+import com.cyterel.efoto.data.DataRepository;
+import com.cyterel.efoto.subscriber.ProgressSubscriber;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+final class WebViewPresenter extends BasePresenter<WebViewContract.View2> implements WebViewContract.Presenter {
+    WebViewPresenter(DataRepository dataManager) {
+        super(dataManager);
+    }
+
+    @Override
+    public void saveImage(String imageUrl) {
+        r.b(()->{
+            String fileName = "efoto"+System.currentTimeMillis()+".jpg";
+            File file = new File(FileUtils.getStorageDir(getView().getContext(), "LianXing"), fileName);
+            if(file.exists()){
+                file.delete();
+            }
+            return file;
+        }).e((file)->
+            getDataManager().downloadFile(imageUrl,file,false)
+        ).a(new ProgressSubscriber(this){
+            @Override
+            public void onSuccess(Object t) {
+                onFileSaved((File)t);
+            }
+            public void onFileSaved(File file){
+                super.onSuccess(file);
+                WebViewPresenter.this.getView().showToastRes(R.string.save_image_success);
+                try {
+                    MediaStore.Images.Media.insertImage(WebViewPresenter.this.getView().getContext().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+                } catch (FileNotFoundException e) {
+                    ThrowableExtension.printStackTrace(e);
+                }
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                Uri uri = WebViewPresenter.this.getView().getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                intent.setData(uri);
+                WebViewPresenter.this.getView().getContext().sendBroadcast(intent);
+            }
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                WebViewPresenter.this.getView().showToastRes(R.string.save_image_failed);
+
+            }
+        });
+    }
+}
