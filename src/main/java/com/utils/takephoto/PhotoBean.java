@@ -56,6 +56,14 @@ public class PhotoBean implements Parcelable {
     public PhotoBean() {
     }
 
+    /**
+     * savePath is the folder for camera shots and crops; without one the camera branch cannot
+     * create its file.
+     */
+    public PhotoBean(String savePath) {
+        this.savePath = savePath;
+    }
+
     protected PhotoBean(Parcel in) {
         this.savePath = in.readString();
         this.outputX = in.readInt();

@@ -1,6 +1,6 @@
 package com.utils.takephoto;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,6 +19,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Bottom menu of items. Choosing item i requests permissions[i] and starts PhotoActivity with mode
@@ -149,9 +151,9 @@ public class PhotoPopupWindow extends PopupWindow {
     private void requestAndRun(final int position, boolean isTake) {
         // Runtime permissions exist from API 23; on older versions the action runs directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.tbruyelle.rxpermissions2.b_2 rxPermissions = new com.tbruyelle.rxpermissions2.b_2((Activity) mContext);
-            rxPermissions.h(permissions[position])
-                    .c(new d_2() {
+            RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
+            rxPermissions.request(permissions[position])
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             Boolean aBoolean = (Boolean) o;

@@ -1,7 +1,11 @@
 package com.utils.takephoto;
 
-import a.a.b.c_2;
-import a.a.p;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -148,9 +152,9 @@ public class TakePhotoManager {
         // Compression re-decodes the image to fit about 720x1080 and inserts it into MediaStore.
         // The result's Uri then points to that new entry, not to the source.
         if (compress) {
-            a.a.m.ag(photoResult)
-                    .e(a.a.h.a_2.BS())
-                    .d(new a.a.d.e() {
+            Observable.just(photoResult)
+                    .subscribeOn(Schedulers.io())
+                    .map(new Function() {
                         @Override
                         public Object apply(Object o) {
                             PhotoResult result = (PhotoResult) o;
@@ -163,16 +167,16 @@ public class TakePhotoManager {
                             return result;
                         }
                     })
-                    .d(a.a.a.b.a_2.AW())
-                    .c(new p() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new Observer() {
 
                         @Override
-                        public void b(c_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
                         @Override
-                        public void Y(Object o) {
+                        public void onNext(Object o) {
                             handleCompressed((PhotoResult) o);
                         }
 

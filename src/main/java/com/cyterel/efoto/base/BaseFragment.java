@@ -26,8 +26,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.orhanobut.logger.Logger;
+import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.lifecycle.LifecycleListener;
 import com.cyterel.efoto.base.lifecycle.LifecycleManager;
@@ -60,7 +65,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
-    private com.scwang.smartrefresh.a.a_2 mRefreshHeader;
+    private MaterialHeader mRefreshHeader;
 
     /**
      * Loads started but not yet finished. The progress overlay is hidden only when this is zero or
@@ -93,7 +98,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
 
     @Override
     public void onAttach(final Context context) {
-        com.alibaba.android.arouter.e.a_2.aQ().inject(this);
+        ARouter.getInstance().inject(this);
         super.onAttach(context);
         mContext = context;
         // The host context must be an AppCompatActivity; any other host throws ClassCastException
@@ -159,7 +164,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
         super.onViewCreated(view, savedInstanceState);
         // Must precede the toolbar and refresh checks below, since binding fills both fields. Each
         // stays null if the layout lacks its id.
-        mUnbinder = ButterKnife.a(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         // The toolbar becomes the action bar only if the subclass opts in through useToolbar.
         if (mToolbar != null && getActivity() instanceof AppCompatActivity && useToolbar()) {
@@ -174,15 +179,15 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
         // Without R.id.refreshLayout in the layout, pull-to-refresh and paging are not wired at
         // all.
         if (mRefreshLayout != null) {
-            mRefreshHeader = new com.scwang.smartrefresh.a.a_2(mContext);
-            mRefreshLayout.a(mRefreshHeader);
-            mRefreshLayout.a((c_2) this::onRefresh);
-            mRefreshLayout.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+            mRefreshHeader = new MaterialHeader(mContext);
+            mRefreshLayout.setRefreshHeader(mRefreshHeader);
+            mRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+            mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
                 // After updatePageInfo, mCurrentPage is one past the last loaded page. With 3
                 // pages it stops at 4, and 4 - 1 >= 3 refuses more.
                 if (mCurrentPage - 1 >= mTotalPages) {
                     showToastRes(R.string.no_more_data);
-                    refreshLayout.Y(false);
+                    refreshLayout.setEnableLoadMore(false);
                     return;
                 }
                 onLoadMore(refreshLayout, mCurrentPage);
@@ -229,8 +234,8 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
             mLoadingCount = 0;
 
             if (mRefreshLayout != null) {
-                mRefreshLayout.W(success);
-                mRefreshLayout.X(success);
+                mRefreshLayout.finishRefresh(success);
+                mRefreshLayout.finishLoadMore(success);
             }
             setProgressVisible(false);
 
@@ -240,7 +245,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
                 // still balances it.
                 mLoadingCount++;
                 // 正在刷新中不重复更新loading状态
-                if (mRefreshLayout != null && (mRefreshLayout.isRefreshing() || mRefreshLayout.rQ())) {
+                if (mRefreshLayout != null && (mRefreshLayout.isRefreshing() || mRefreshLayout.isLoading())) {
                     return;
                 }
                 setProgressVisible(true);
@@ -251,8 +256,8 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
                 mLoadingCount--;
 
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.W(success);
-                    mRefreshLayout.X(success);
+                    mRefreshLayout.finishRefresh(success);
+                    mRefreshLayout.finishLoadMore(success);
                 }
                 setProgressVisible(false);
             }
@@ -316,7 +321,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
         super.onDestroyView();
         // Null if onViewCreated never ran.
         if (mUnbinder != null) {
-            mUnbinder.aD();
+            mUnbinder.unbind();
         }
     }
 
@@ -352,7 +357,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
      * Repeats the injection done in onAttach.
      */
     public void onNewIntent(Intent intent) {
-        com.alibaba.android.arouter.e.a_2.aQ().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     public void scrollToTop() {
@@ -375,7 +380,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
             } catch (Exception ignored) {
             }
         }
-        mRefreshLayout.bZ(0);
+        mRefreshLayout.autoRefresh(0);
     }
 
     protected boolean shouldHaveOptionsMenu() {
@@ -397,7 +402,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
         return useToolbar();
     }
 
-    protected void onRefresh(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    protected void onRefresh(RefreshLayout refreshLayout) {
         // Resets paging so the next load asks for page 1. Overrides that skip super keep the old
         // page.
         mCurrentPage = 1;
@@ -406,7 +411,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
     /**
      * page is mCurrentPage. Call updatePageInfo on success to advance it.
      */
-    protected void onLoadMore(com.scwang.smartrefresh.layout.a.h refreshLayout, int page) {
+    protected void onLoadMore(RefreshLayout refreshLayout, int page) {
     }
 
     @Override
@@ -566,7 +571,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
         }
         mCurrentPage += 1;
         mCurrentPage = Math.min(mCurrentPage, mTotalPages + 1);
-        com.b.a.f.h("total page: %d, current page: %d", mTotalPages, mCurrentPage);
+        Logger.d("total page: %d, current page: %d", mTotalPages, mCurrentPage);
     }
 
     /**

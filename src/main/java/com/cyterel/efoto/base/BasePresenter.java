@@ -1,10 +1,11 @@
 package com.cyterel.efoto.base;
 
-import a.a.b.c_2;
-
 import android.support.annotation.NonNull;
 
 import com.cyterel.efoto.data.DataRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps its view and disposes collected subscriptions in onDestroy.
@@ -13,7 +14,7 @@ public abstract class BasePresenter<T extends HostView> implements MvpPresenter<
 
     private T mView;
     private final DataRepository mDataManager;
-    private a.a.b.b_2 disposables;
+    private CompositeDisposable disposables;
 
     public BasePresenter(DataRepository DataManager) {
         mDataManager = DataManager;
@@ -35,7 +36,7 @@ public abstract class BasePresenter<T extends HostView> implements MvpPresenter<
         mView.detachPresenter(this);
 
         if (disposables != null) {
-            disposables.ay();
+            disposables.dispose();
             disposables = null;
         }
     }
@@ -56,10 +57,10 @@ public abstract class BasePresenter<T extends HostView> implements MvpPresenter<
         return mDataManager;
     }
 
-    public void addDisposable(@NonNull c_2 disposable) {
+    public void addDisposable(@NonNull Disposable disposable) {
         if (disposables == null) {
-            disposables = new a.a.b.b_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.e(disposable);
+        disposables.add(disposable);
     }
 }

@@ -1,7 +1,5 @@
 package com.cyterel.efoto.base;
 
-import a.a.b.c_2;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.IBinder;
@@ -10,6 +8,9 @@ import android.support.annotation.Nullable;
 import android.widget.Toast;
 
 import com.cyterel.efoto.data.DataRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import dagger.android.DaggerService;
 
@@ -25,7 +26,7 @@ public abstract class BaseService extends DaggerService implements BaseView {
     private boolean mIsRunning;
 
     private int mStartId;
-    private a.a.b.b_2 mDisposable;
+    private CompositeDisposable mDisposable;
 
     DataRepository mDataManager;
 
@@ -48,7 +49,7 @@ public abstract class BaseService extends DaggerService implements BaseView {
     @Override
     public void onDestroy() {
         if (mDisposable != null) {
-            mDisposable.ay();
+            mDisposable.dispose();
             mDisposable = null;
         }
         super.onDestroy();
@@ -58,11 +59,11 @@ public abstract class BaseService extends DaggerService implements BaseView {
     /**
      * The container is created on the first add.
      */
-    public void addDisposable(@NonNull c_2 subscription) {
+    public void addDisposable(@NonNull Disposable subscription) {
         if (mDisposable == null) {
-            mDisposable = new a.a.b.b_2();
+            mDisposable = new CompositeDisposable();
         }
-        mDisposable.e(subscription);
+        mDisposable.add(subscription);
     }
 
     public DataRepository getDataManager() {

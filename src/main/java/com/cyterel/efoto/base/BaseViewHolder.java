@@ -16,7 +16,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // Binds annotated fields during construction, so subclass constructors can use them after
         // super.
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.mContext = itemView.getContext();
         mLayoutInflater = LayoutInflater.from(itemView.getContext());
     }

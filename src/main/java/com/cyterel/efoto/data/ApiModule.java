@@ -9,10 +9,12 @@ import android.support.annotation.NonNull;
 import com.cyterel.common.util.FileUtils;
 import com.cyterel.efoto.AppFlags;
 import com.cyterel.efoto.data.database.AppDatabase;
+import com.cyterel.efoto.efoto.ApiUrls;
 import com.cyterel.efoto.network.AuthInterceptor;
 import com.cyterel.efoto.network.CookieStore;
 import com.cyterel.efoto.network.HeaderInterceptor;
 import com.cyterel.efoto.network.LoggingInterceptor;
+import com.readystatesoftware.chuck.ChuckInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,9 +29,9 @@ public abstract class ApiModule {
 
     static Retrofit createRetrofit(@NonNull OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl("http://gallery-api.example/")
+                .baseUrl(ApiUrls.serverUrl())
                 .client(okHttpClient)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.BS()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
@@ -37,15 +39,15 @@ public abstract class ApiModule {
     static OkHttpClient createOkHttpClient(@NonNull Context context,
                                            @NonNull CookieStore cookieJar, @NonNull LoggingInterceptor logging) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(cookieJar)
-                .a(new com.c.a.a_2(context))
-                .a(logging)
-                .b(new HeaderInterceptor())
-                .d(2, TimeUnit.MINUTES)
-                .e(2, TimeUnit.MINUTES)
-                .f(2, TimeUnit.MINUTES)
-                .aA(true)
-                .az(true)
+                .cookieJar(cookieJar)
+                .addInterceptor(new ChuckInterceptor(context))
+                .addInterceptor(logging)
+                .addNetworkInterceptor(new HeaderInterceptor())
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .readTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(2, TimeUnit.MINUTES)
+                .retryOnConnectionFailure(true)
+                .followRedirects(true)
                 .cache(new Cache(FileUtils.getDiskCacheDir(context, "Http"), 10485760));
         // Any host name is accepted only in the mock build
         if ("real".equals("mock")) {
@@ -53,7 +55,7 @@ public abstract class ApiModule {
         }
 
         OkHttpClient client = builder.build();
-        builder.a(new AuthInterceptor(client));
+        builder.addInterceptor(new AuthInterceptor(client));
 
         return builder.build();
     }
@@ -70,13 +72,13 @@ public abstract class ApiModule {
         return Room.databaseBuilder(context, AppDatabase.class, "efoto")
                 .addCallback(new RoomDatabase.Callback() {
                     @Override
-                    public void b(@NonNull SupportSQLiteDatabase db) {
-                        super.b(db);
+                    public void onCreate(@NonNull SupportSQLiteDatabase db) {
+                        super.onCreate(db);
                     }
 
                     @Override
-                    public void c(@NonNull SupportSQLiteDatabase db) {
-                        super.c(db);
+                    public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                        super.onOpen(db);
                     }
                 })
                 .build();

@@ -33,8 +33,10 @@ import com.cyterel.efoto.data.bean.request.UpdateUserBaseInfoRequest;
 import com.cyterel.efoto.data.cache.ObjectCache;
 import com.cyterel.efoto.data.database.AppDatabase;
 import com.cyterel.efoto.data.database.model.UploadRecord;
+import com.cyterel.efoto.efoto.ApiUrls;
 import com.cyterel.efoto.error.ApiException;
 import com.cyterel.efoto.helper.AppHelper;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,6 +46,7 @@ import java.util.Map;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,7 +64,7 @@ import retrofit2.Response;
 public final class DataRepository {
     private static final Function<StatusBean, CompletableSource> STATUS_CHECKER = bean -> {
         if (bean.getError().isIsOk()) {
-            return Completable.AK();
+            return Completable.complete();
         }
 
         if (bean.getError().getPrevErr() != null) {
@@ -116,12 +119,12 @@ public final class DataRepository {
         Single<Response<ResponseBody>> map = remoteApi.downloadFile(url,
                 clear ? file.getAbsolutePath() : "");
 
-        return map.f(response -> {
-            BufferedSink sink = Okio.buffer(Okio.x(file));
+        return map.map(response -> {
+            BufferedSink sink = Okio.buffer(Okio.sink(file));
             sink.writeAll(response.body().source());
             sink.close();
             return file;
-        }).f(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     //////////////////////////////////////
@@ -129,9 +132,9 @@ public final class DataRepository {
     /////////////////////////////////////
     public Single<VersionBean> fetchVersion() {
         return remoteApi.getAppVersion()
-                .e(checkResponse())
-                .f(BaseBean::getData)
-                .f(AndroidSchedulers.mainThread());
+                .flatMap(checkResponse())
+                .map(BaseBean::getData)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<OssResultBean> getOssCredentials(String category,
@@ -159,16 +162,16 @@ public final class DataRepository {
             return Single.just(trimGrantedItems(category, ossResultBean, count));
         }
 
-        return Single.b(() -> toMap(oss))
-                .e(params -> remoteApi.getOssTicket(category, params))
-                .e(checkResponse())
-                .f(BaseBean::getData)
-                .f(bean -> {
+        return Single.fromCallable(() -> toMap(oss))
+                .flatMap(params -> remoteApi.getOssTicket(category, params))
+                .flatMap(checkResponse())
+                .map(BaseBean::getData)
+                .map(bean -> {
                     AppHelper.setOssTokenTime(String.valueOf(bean.getExpiration()));
                     return trimGrantedItems(category, bean, count);
                 })
-                .g(Schedulers.BS())
-                .f(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private OssResultBean trimGrantedItems(String category, OssResultBean bean, int count) {
@@ -213,9 +216,9 @@ public final class DataRepository {
     }
 
     public Single<UploadResultBean> uploadAvatar(File file) {
-        com.b.a.f.d("computSize result file: " + file.getAbsolutePath());
+        Logger.d("computSize result file: " + file.getAbsolutePath());
         RequestBody requestFile = RequestBody.create(
-                MediaType.cY("image/jpeg"),
+                MediaType.parse("image/jpeg"),
                 file);
 
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("file",
@@ -223,33 +226,33 @@ public final class DataRepository {
                 requestFile);
 
         RequestBody desc = RequestBody.create(
-                MediaType.cY("text/plain"), "avatar");
+                MediaType.parse("text/plain"), "avatar");
 
-        return remoteApi.uploadFile("http://upload-api.example:8080/v1/resources", fileBody, desc)
-                .e(checkResponse())
-                .f(BaseBean::getData)
-                .g(Schedulers.BS())
-                .f(AndroidSchedulers.mainThread());
+        return remoteApi.uploadFile(ApiUrls.onServer("http://upload-api.example:8080/v1/resources"), fileBody, desc)
+                .flatMap(checkResponse())
+                .map(BaseBean::getData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<LoginResult> login(LoginRequest loginRequest) {
-        return Single.b(() -> {
+        return Single.fromCallable(() -> {
             Map<String, Object> map = toMap(loginRequest);
             map.put("platform", 5);
             return map;
         })
-                .e(MapRequestFunction.wrap(remoteApi))
-                .e(checkResponse())
-                .f(BaseBean::getData)
-                .g(Schedulers.BS())
-                .f(AndroidSchedulers.mainThread());
+                .flatMap(MapRequestFunction.wrap(remoteApi))
+                .flatMap(checkResponse())
+                .map(BaseBean::getData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Completable sendLoginCode(String account) {
         return remoteApi.sendLoginCode(account)
-                .c(STATUS_CHECKER)
-                .b(Schedulers.BS())
-                .a(AndroidSchedulers.mainThread());
+                .flatMapCompletable(STATUS_CHECKER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     ///////////////////////////////////////
@@ -257,28 +260,28 @@ public final class DataRepository {
     //////////////////////////////////////
     public Single<UserInfoBean> getUserInfo() {
         return remoteApi.getUserInfo()
-                .e(checkResponse())
-                .f(BaseBean::getData)
-                .f(AndroidSchedulers.mainThread());
+                .flatMap(checkResponse())
+                .map(BaseBean::getData)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Completable updateUserInfo(UpdateUserBaseInfoRequest request) {
         return remoteApi.updateUserBaseInfo(request)
-                .c(STATUS_CHECKER)
-                .a(AndroidSchedulers.mainThread());
+                .flatMapCompletable(STATUS_CHECKER)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //////////////////////////////////////
     //  photo
     /////////////////////////////////////
     public Single<PhotoListBean> loadPhotoList(PhotoListRequest request, Consumer<Integer> consumer) {
-        return Single.b(() -> toMap(request))
-                .e(ScheduleMapper.create(remoteApi))
-                .e(checkResponse())
-                .f(BaseBean::getData)
-                .e(data -> consumer.accept(data.getTotal()))
-                .g(Schedulers.BS())
-                .f(AndroidSchedulers.mainThread());
+        return Single.fromCallable(() -> toMap(request))
+                .flatMap(ScheduleMapper.create(remoteApi))
+                .flatMap(checkResponse())
+                .map(BaseBean::getData)
+                .doOnSuccess(data -> consumer.accept(data.getTotal()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //////////////////////////////////////
@@ -286,18 +289,18 @@ public final class DataRepository {
     /////////////////////////////////////
     public Single<GalleryDetailBean> getGalleryDetail(String id) {
         return remoteApi.getGalleryDetail(id)
-                .e(checkResponse())
-                .f(BaseBean::getData)
-                .g(Schedulers.BS())
-                .f(AndroidSchedulers.mainThread());
+                .flatMap(checkResponse())
+                .map(BaseBean::getData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<ChildGalleryListBean> getChildGalleries(String parentId) {
         return remoteApi.getChildGalleries(parentId)
-                .e(checkResponse())
-                .f(BaseBean::getData)
-                .g(Schedulers.BS())
-                .f(AndroidSchedulers.mainThread());
+                .flatMap(checkResponse())
+                .map(BaseBean::getData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -305,7 +308,7 @@ public final class DataRepository {
                                                                               String parentId,
                                                                               boolean isPrivate) {
         return remoteApi.getPhotoReady(galleryId, 1, parentId, isPrivate)
-                .e(bean -> {
+                .flatMap(bean -> {
                     if (!bean.getError().isIsOk()) {
                         return Single.error(new ApiException(bean.getError()
                                 .getErrDesc(), bean.getError().getErrCode()));
@@ -313,18 +316,18 @@ public final class DataRepository {
                         return Single.just(bean);
                     }
                 })
-                .f(GalleryHasUploadBean::getMap)
-                .g(Schedulers.BS())
-                .f(AndroidSchedulers.mainThread());
+                .map(GalleryHasUploadBean::getMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<ChildGalleryBean> createChildGallery(String galleryId,
                                                        CreateChildGalleryRequest request) {
         return remoteApi.createChildGallery(galleryId, request)
-                .e(checkResponse())
-                .f(BaseBean::getData)
-                .g(Schedulers.BS())
-                .f(AndroidSchedulers.mainThread());
+                .flatMap(checkResponse())
+                .map(BaseBean::getData)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //////////////////////////////////////
@@ -334,13 +337,13 @@ public final class DataRepository {
         return Completable.create(emitter -> {
             database.photoDao().insert(record);
             emitter.onComplete();
-        }).b(Schedulers.BS()).a(Schedulers.BS());
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 
-    public a.a.m<List<UploadRecord>> loadUploadTasks(String userId) {
+    public Observable<List<UploadRecord>> loadUploadTasks(String userId) {
         return database.photoDao()
-                .loadByUser(userId)
-                .a((Function<List<UploadRecord>, List>) list -> {
+                .findByAlbumId(userId)
+                .map((Function<List<UploadRecord>, List<UploadRecord>>) list -> {
                     ListIterator<UploadRecord> recordListIterator = list.listIterator();
                     while (recordListIterator.hasNext()) {
                         UploadRecord next = recordListIterator.next();
@@ -356,23 +359,23 @@ public final class DataRepository {
 
                     return list;
                 })
-                .AP()
-                .e(Schedulers.BS())
-                .d(AndroidSchedulers.mainThread());
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Completable updateUploadTask(String status, String key, String userId) {
         return Completable.create(emitter -> {
-            database.photoDao().updateStatus(userId, status, key);
+            database.photoDao().updateUploadStatus(status, userId, key);
             emitter.onComplete();
-        }).b(Schedulers.BS()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Completable createGallery(CreateGalleryRequest request) {
         return remoteApi.createGallery(request)
-                .c(STATUS_CHECKER)
-                .b(Schedulers.BS())
-                .a(AndroidSchedulers.mainThread());
+                .flatMapCompletable(STATUS_CHECKER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //////////////////////////////////////
@@ -381,7 +384,7 @@ public final class DataRepository {
 
     public Single<List<CategoryListBean.ResultBean>> getCategories() {
         return remoteApi.getCategories()
-                .e(bean -> {
+                .flatMap(bean -> {
                     if (!bean.getError().isIsOk()) {
                         return Single.error(new ApiException(bean.getError()
                                 .getErrDesc(), bean.getError().getErrCode()));
@@ -389,8 +392,8 @@ public final class DataRepository {
                         return Single.just(bean);
                     }
                 })
-                .f(CategoryListBean::getResult)
-                .g(Schedulers.BS())
-                .f(AndroidSchedulers.mainThread());
+                .map(CategoryListBean::getResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

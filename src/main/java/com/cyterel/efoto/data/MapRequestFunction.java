@@ -1,12 +1,15 @@
 package com.cyterel.efoto.data;
 
 import com.cyterel.efoto.data.api.ApiClient;
+import com.cyterel.efoto.data.bean.BaseBean;
+import com.cyterel.efoto.data.bean.LoginResult;
 
 import java.util.Map;
 
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
-final class MapRequestFunction implements Function {
+final class MapRequestFunction implements Function<Map<String, Object>, SingleSource<BaseBean<LoginResult>>> {
 
     private final ApiClient remoteApi;
 
@@ -15,11 +18,11 @@ final class MapRequestFunction implements Function {
     }
 
     @Override
-    public Object apply(Object o) {
-        return remoteApi.login((Map) o);
+    public SingleSource<BaseBean<LoginResult>> apply(Map<String, Object> o) {
+        return remoteApi.login(o);
     }
 
-    static Function wrap(ApiClient remoteApi) {
+    static Function<Map<String, Object>, SingleSource<BaseBean<LoginResult>>> wrap(ApiClient remoteApi) {
         return new MapRequestFunction(remoteApi);
     }
 }

@@ -117,15 +117,23 @@ import com.cyterel.efoto.efoto.userInfo.photographernext.PhotoGrapherNextFragmen
 import com.cyterel.efoto.efoto.userInfo.photographernext.PhotoGrapherNextPresenter;
 import com.cyterel.efoto.efoto.userInfo.photographernext.PhotoGrapherNextPresenterFactory;
 import com.cyterel.efoto.efoto.userInfo.photographernext.PhotoGrapherNextPresenterInjector;
-import com.cyterel.efoto.util.NetworkHelper;
-import com.cyterel.efoto.util.Settings;
-import com.cyterel.efoto.util.SettingsFactory;
+import com.cyterel.efoto.network.CookieStore;
+import com.cyterel.efoto.network.LoggingInterceptor;
 import com.cyterel.efoto.webview.WebViewActivity;
 import com.cyterel.efoto.webview.WebViewFragment;
 import com.cyterel.efoto.webview.WebViewFragmentInjector;
 import com.cyterel.efoto.webview.WebViewFragmentSubcomponent;
 import com.cyterel.efoto.webview.WebViewPresenter_Factory;
 
+import com.google.gson.Gson;
+
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
@@ -133,6 +141,9 @@ import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Dependency graph of the application: builds the injectors for every activity,
@@ -151,13 +162,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Toast> toastProvider;
 
-  private Provider<Settings> settingsProvider;
+  private Provider<CookieStore> settingsProvider;
 
-  private Provider<NetworkHelper> networkHelperProvider;
+  private Provider<LoggingInterceptor> networkHelperProvider;
 
-  private Provider<okhttp3.x> httpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
-  private Provider<d.n> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<DelegatingApiService> remoteDataSourceProvider;
 
@@ -165,7 +176,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AppDatabase> databaseProvider;
 
-  private Provider<com.google.gson.f> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<ObjectCache> preferenceStoreProvider;
 
@@ -175,45 +186,45 @@ public final class AppComponentImpl implements AppComponent {
    * Each builder provider below returns a new builder on every get(). The activity or fragment
    * seeded into one builder is therefore never seen by another injection.
    */
-  private Provider<UploadActivityModule.Subcomponent.Builder> uploadActivityInjectorFactory;
+  private Provider<UploadActivityModule.UploadActivitySubcomponent.Builder> uploadActivityInjectorFactory;
 
-  private Provider<LauncherActivityModule.Subcomponent.Builder> launcherActivityInjectorFactory;
+  private Provider<LauncherActivityModule.LauncherActivitySubcomponent.Builder> launcherActivityInjectorFactory;
 
-  private Provider<MainActivityModule.Subcomponent.Builder> mainActivityInjectorFactory;
+  private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainActivityInjectorFactory;
 
-  private Provider<LoginActivityModule.Subcomponent.Builder> loginActivityInjectorFactory;
+  private Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> loginActivityInjectorFactory;
 
-  private Provider<UserInfoActivityModule.Subcomponent.Builder> userInfoActivityInjectorFactory;
+  private Provider<UserInfoActivityModule.UserInfoActivitySubcomponent.Builder> userInfoActivityInjectorFactory;
 
-  private Provider<UploadConfigActivityModule.Subcomponent.Builder>
+  private Provider<UploadConfigActivityModule.UploadConfigActivitySubcomponent.Builder>
       uploadConfigActivityInjectorFactory;
 
-  private Provider<VersionUpdateActivityModule.Subcomponent.Builder>
+  private Provider<VersionUpdateActivityModule.VersionUpdateActivitySubcomponent.Builder>
       versionUpdateActivityInjectorFactory;
 
   private Provider<CreateGalleryActivityModule.CreateGallerySubcomponent.Builder>
       createGalleryActivityInjectorFactory;
 
-  private Provider<WebViewActivityModule.Subcomponent.Builder> webViewActivityInjectorFactory;
+  private Provider<WebViewActivityModule.WebViewActivitySubcomponent.Builder> webViewActivityInjectorFactory;
 
-  private Provider<PreviewActivityModule.Subcomponent.Builder> previewActivityInjectorFactory;
+  private Provider<PreviewActivityModule.PreviewActivitySubcomponent.Builder> previewActivityInjectorFactory;
 
-  private Provider<UploadServiceModule.Subcomponent.Builder> uploadServiceInjectorFactory;
+  private Provider<UploadServiceModule.UploadServiceSubcomponent.Builder> uploadServiceInjectorFactory;
 
-  private Provider<DownloadApkServiceModule.Subcomponent.Builder>
+  private Provider<DownloadApkServiceModule.DownloadApkServiceSubcomponent.Builder>
       downloadApkServiceInjectorFactory;
 
-  private Provider<RegionSelectorDialogFragmentModule.Subcomponent.Builder>
+  private Provider<RegionSelectorDialogFragmentModule.RegionSelectorDialogFragmentSubcomponent.Builder>
       regionSelectorInjectorFactory;
 
-  private Provider<AlertDialogFragmentModule.Subcomponent.Builder> alertDialogInjectorFactory;
+  private Provider<AlertDialogFragmentModule.AlertDialogFragmentSubcomponent.Builder> alertDialogInjectorFactory;
 
-  private Provider<NewAddChildGalleryDialogFragmentModule.Subcomponent.Builder>
+  private Provider<NewAddChildGalleryDialogFragmentModule.NewAddChildGalleryDialogFragmentSubcomponent.Builder>
       newAddChildGalleryInjectorFactory;
 
-  private Provider<UploadTypeDialogFragmentModule.Subcomponent.Builder> uploadTypeInjectorFactory;
+  private Provider<UploadTypeDialogFragmentModule.UploadTypeDialogFragmentSubcomponent.Builder> uploadTypeInjectorFactory;
 
-  private Provider<PictureDialogFragmentModule.Subcomponent.Builder> pictureInjectorFactory;
+  private Provider<PictureDialogFragmentModule.PictureDialogFragmentSubcomponent.Builder> pictureInjectorFactory;
 
   private Provider<WebviewClickDialogModule.WebviewClickDialogSubcomponent.Builder>
       webviewClickInjectorFactory;
@@ -258,57 +269,57 @@ public final class AppComponentImpl implements AppComponent {
     // themselves does not matter. They are read when the injector maps are built at injection
     // time, not here.
     this.uploadActivityInjectorFactory =
-        new Provider<UploadActivityModule.Subcomponent.Builder>() {
+        new Provider<UploadActivityModule.UploadActivitySubcomponent.Builder>() {
           @Override
-          public UploadActivityModule.Subcomponent.Builder get() {
+          public UploadActivityModule.UploadActivitySubcomponent.Builder get() {
             return new UploadSubcomponentBuilder();
           }
         };
 
     this.launcherActivityInjectorFactory =
-        new Provider<LauncherActivityModule.Subcomponent.Builder>() {
+        new Provider<LauncherActivityModule.LauncherActivitySubcomponent.Builder>() {
           @Override
-          public LauncherActivityModule.Subcomponent.Builder get() {
+          public LauncherActivityModule.LauncherActivitySubcomponent.Builder get() {
             return new LauncherSubcomponentBuilder();
           }
         };
 
     this.mainActivityInjectorFactory =
-        new Provider<MainActivityModule.Subcomponent.Builder>() {
+        new Provider<MainActivityModule.MainActivitySubcomponent.Builder>() {
           @Override
-          public MainActivityModule.Subcomponent.Builder get() {
+          public MainActivityModule.MainActivitySubcomponent.Builder get() {
             return new MainSubcomponentBuilder();
           }
         };
 
     this.loginActivityInjectorFactory =
-        new Provider<LoginActivityModule.Subcomponent.Builder>() {
+        new Provider<LoginActivityModule.LoginActivitySubcomponent.Builder>() {
           @Override
-          public LoginActivityModule.Subcomponent.Builder get() {
+          public LoginActivityModule.LoginActivitySubcomponent.Builder get() {
             return new LoginSubcomponentBuilder();
           }
         };
 
     this.userInfoActivityInjectorFactory =
-        new Provider<UserInfoActivityModule.Subcomponent.Builder>() {
+        new Provider<UserInfoActivityModule.UserInfoActivitySubcomponent.Builder>() {
           @Override
-          public UserInfoActivityModule.Subcomponent.Builder get() {
+          public UserInfoActivityModule.UserInfoActivitySubcomponent.Builder get() {
             return new UserInfoSubcomponentBuilder();
           }
         };
 
     this.uploadConfigActivityInjectorFactory =
-        new Provider<UploadConfigActivityModule.Subcomponent.Builder>() {
+        new Provider<UploadConfigActivityModule.UploadConfigActivitySubcomponent.Builder>() {
           @Override
-          public UploadConfigActivityModule.Subcomponent.Builder get() {
+          public UploadConfigActivityModule.UploadConfigActivitySubcomponent.Builder get() {
             return new UploadConfigSubcomponentBuilder();
           }
         };
 
     this.versionUpdateActivityInjectorFactory =
-        new Provider<VersionUpdateActivityModule.Subcomponent.Builder>() {
+        new Provider<VersionUpdateActivityModule.VersionUpdateActivitySubcomponent.Builder>() {
           @Override
-          public VersionUpdateActivityModule.Subcomponent.Builder get() {
+          public VersionUpdateActivityModule.VersionUpdateActivitySubcomponent.Builder get() {
             return new VersionUpdateSubcomponentBuilder();
           }
         };
@@ -322,73 +333,73 @@ public final class AppComponentImpl implements AppComponent {
         };
 
     this.webViewActivityInjectorFactory =
-        new Provider<WebViewActivityModule.Subcomponent.Builder>() {
+        new Provider<WebViewActivityModule.WebViewActivitySubcomponent.Builder>() {
           @Override
-          public WebViewActivityModule.Subcomponent.Builder get() {
+          public WebViewActivityModule.WebViewActivitySubcomponent.Builder get() {
             return new WebViewActivitySubcomponentBuilder();
           }
         };
 
     this.previewActivityInjectorFactory =
-        new Provider<PreviewActivityModule.Subcomponent.Builder>() {
+        new Provider<PreviewActivityModule.PreviewActivitySubcomponent.Builder>() {
           @Override
-          public PreviewActivityModule.Subcomponent.Builder get() {
+          public PreviewActivityModule.PreviewActivitySubcomponent.Builder get() {
             return new PreviewActivitySubcomponentBuilder();
           }
         };
 
     this.uploadServiceInjectorFactory =
-        new Provider<UploadServiceModule.Subcomponent.Builder>() {
+        new Provider<UploadServiceModule.UploadServiceSubcomponent.Builder>() {
           @Override
-          public UploadServiceModule.Subcomponent.Builder get() {
+          public UploadServiceModule.UploadServiceSubcomponent.Builder get() {
             return new UploadServiceSubcomponentBuilder();
           }
         };
 
     this.downloadApkServiceInjectorFactory =
-        new Provider<DownloadApkServiceModule.Subcomponent.Builder>() {
+        new Provider<DownloadApkServiceModule.DownloadApkServiceSubcomponent.Builder>() {
           @Override
-          public DownloadApkServiceModule.Subcomponent.Builder get() {
+          public DownloadApkServiceModule.DownloadApkServiceSubcomponent.Builder get() {
             return new DownloadApkServiceSubcomponentBuilder();
           }
         };
 
     this.regionSelectorInjectorFactory =
-        new Provider<RegionSelectorDialogFragmentModule.Subcomponent.Builder>() {
+        new Provider<RegionSelectorDialogFragmentModule.RegionSelectorDialogFragmentSubcomponent.Builder>() {
           @Override
-          public RegionSelectorDialogFragmentModule.Subcomponent.Builder get() {
+          public RegionSelectorDialogFragmentModule.RegionSelectorDialogFragmentSubcomponent.Builder get() {
             return new RegionSelectorSubcomponentBuilder();
           }
         };
 
     this.alertDialogInjectorFactory =
-        new Provider<AlertDialogFragmentModule.Subcomponent.Builder>() {
+        new Provider<AlertDialogFragmentModule.AlertDialogFragmentSubcomponent.Builder>() {
           @Override
-          public AlertDialogFragmentModule.Subcomponent.Builder get() {
+          public AlertDialogFragmentModule.AlertDialogFragmentSubcomponent.Builder get() {
             return new AlertDialogSubcomponentBuilder();
           }
         };
 
     this.newAddChildGalleryInjectorFactory =
-        new Provider<NewAddChildGalleryDialogFragmentModule.Subcomponent.Builder>() {
+        new Provider<NewAddChildGalleryDialogFragmentModule.NewAddChildGalleryDialogFragmentSubcomponent.Builder>() {
           @Override
-          public NewAddChildGalleryDialogFragmentModule.Subcomponent.Builder get() {
+          public NewAddChildGalleryDialogFragmentModule.NewAddChildGalleryDialogFragmentSubcomponent.Builder get() {
             return new NewAddChildGallerySubcomponentBuilder();
           }
         };
 
     this.uploadTypeInjectorFactory =
-        new Provider<UploadTypeDialogFragmentModule.Subcomponent.Builder>() {
+        new Provider<UploadTypeDialogFragmentModule.UploadTypeDialogFragmentSubcomponent.Builder>() {
           @Override
-          public UploadTypeDialogFragmentModule.Subcomponent.Builder get() {
+          public UploadTypeDialogFragmentModule.UploadTypeDialogFragmentSubcomponent.Builder get() {
             return new UploadTypeSubcomponentBuilder();
           }
         };
 
     this.pictureInjectorFactory =
-        new Provider<PictureDialogFragmentModule.Subcomponent.Builder>() {
+        new Provider<PictureDialogFragmentModule.PictureDialogFragmentSubcomponent.Builder>() {
           @Override
-          public PictureDialogFragmentModule.Subcomponent.Builder get() {
+          public PictureDialogFragmentModule.PictureDialogFragmentSubcomponent.Builder get() {
             return new PictureSubcomponentBuilder();
           }
         };
@@ -403,43 +414,42 @@ public final class AppComponentImpl implements AppComponent {
 
     // builder.application was null-checked in build(), so the application is non-null by this
     // point.
-    this.applicationProvider = dagger.a.d_2.af(builder.application);
+    this.applicationProvider = InstanceFactory.create(builder.application);
 
     // The raw cast lets the Application provider serve as the Context provider. It is unchecked at
     // runtime and relies on Application being a Context.
-    this.contextProvider = dagger.a.b_2.b((Provider) applicationProvider);
+    this.contextProvider = DoubleCheck.provider((Provider) applicationProvider);
 
     // Depends on contextProvider, so it must stay below that assignment.
-    this.toastProvider = dagger.a.b_2.b(ToastFactory.create(contextProvider));
+    this.toastProvider = DoubleCheck.provider(ToastFactory.create(contextProvider));
 
-    this.settingsProvider = dagger.a.b_2.b(SettingsFactory.create());
+    this.settingsProvider = DoubleCheck.provider((Provider<CookieStore>) CookieStore::new);
 
-    // The field is typed NetworkHelper but is built from LoggingInterceptorFactory. It feeds the
-    // HTTP client below and must be assigned before it.
-    this.networkHelperProvider = dagger.a.b_2.b(LoggingInterceptorFactory.create());
+    // The logging interceptor feeds the HTTP client below and must be assigned before it.
+    this.networkHelperProvider = DoubleCheck.provider(LoggingInterceptorFactory.create());
 
     // Needs contextProvider, settingsProvider and networkHelperProvider, all assigned above.
     this.httpClientProvider =
-        dagger.a.b_2.b(
+        DoubleCheck.provider(
             OkHttpClientFactory.create(
                 contextProvider, settingsProvider, networkHelperProvider));
 
     // Needs httpClientProvider. Moving it above that line would pass null into RetrofitFactory.
-    this.retrofitProvider = dagger.a.b_2.b(RetrofitFactory.create(httpClientProvider));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(httpClientProvider));
 
     // The remote and local data sources both take the same retrofitProvider, so it must be
     // assigned first.
     this.remoteDataSourceProvider =
-        dagger.a.b_2.b(DelegatingApiServiceFactory.create(retrofitProvider));
+        DoubleCheck.provider(DelegatingApiServiceFactory.create(retrofitProvider));
 
-    this.localDataSourceProvider = dagger.a.b_2.b(StubApiServiceFactory.create(retrofitProvider));
+    this.localDataSourceProvider = DoubleCheck.provider(StubApiServiceFactory.create(retrofitProvider));
 
     // The database and the ObjectCache below need only the context.
-    this.databaseProvider = dagger.a.b_2.b(AppDatabaseFactory.create(contextProvider));
+    this.databaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(contextProvider));
 
-    this.gsonProvider = dagger.a.b_2.b(GsonFactory.create());
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create());
 
-    this.preferenceStoreProvider = dagger.a.b_2.b(ObjectCacheFactory.create(contextProvider));
+    this.preferenceStoreProvider = DoubleCheck.provider(ObjectCacheFactory.create(contextProvider));
 
     // DataRepositoryFactory.create takes the two ApiClient sources by position: remote first, then
     // local. Both go through the same raw double cast to Provider<ApiClient>, so swapping them
@@ -449,7 +459,7 @@ public final class AppComponentImpl implements AppComponent {
     // needs five providers, so it must come last. Every presenter factory in the subcomponents
     // reads repositoryProvider, which is assigned before any subcomponent can exist.
     this.repositoryProvider =
-        dagger.a.b_2.b(
+        DoubleCheck.provider(
             DataRepositoryFactory.create(
                 (Provider<ApiClient>) (Provider) remoteDataSourceProvider,
                 (Provider<ApiClient>) (Provider) localDataSourceProvider,
@@ -466,9 +476,9 @@ public final class AppComponentImpl implements AppComponent {
    * this file, so a new dialog has to be added to each of those maps.
    */
   private App injectApplicationMembers(App instance) {
-    dagger.android.d_2.a(
+    DaggerApplication_MembersInjector.injectActivityInjector(
         instance,
-        dagger.android.f.v(
+        DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
             (Map)
                 MapBuilder.newMapBuilder(10)
                     .put(UploadActivity.class, uploadActivityInjectorFactory)
@@ -483,25 +493,25 @@ public final class AppComponentImpl implements AppComponent {
                     .put(PreviewActivity.class, previewActivityInjectorFactory)
                     .build()));
     // Empty maps: no classes are registered for these two slots.
-    dagger.android.d_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
-    dagger.android.d_2.c(instance, dagger.android.f.v(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
     // Only UploadService and DownloadApkService are registered; the size hint 2 matches.
-    dagger.android.d_2.d(
+    DaggerApplication_MembersInjector.injectServiceInjector(
         instance,
-        dagger.android.f.v(
+        DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
             (Map)
                 MapBuilder.newMapBuilder(2)
                     .put(UploadService.class, uploadServiceInjectorFactory)
                     .put(DownloadApkService.class, downloadApkServiceInjectorFactory)
                     .build()));
     // Empty map: no classes are registered for this slot.
-    dagger.android.d_2.e(instance, dagger.android.f.v(Collections.emptyMap()));
-    dagger.android.d_2.a(instance);
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     // The six dialog fragments, with size hint 6. This exact list opens every other map in the
     // file.
-    dagger.android.support.f.a(
+    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(
         instance,
-        dagger.android.f.v(
+        DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
             (Map)
                 MapBuilder.newMapBuilder(6)
                     .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -549,7 +559,7 @@ public final class AppComponentImpl implements AppComponent {
    * present; UploadSubcomponentImpl never reads it.
    */
   private final class UploadSubcomponentBuilder
-      extends UploadActivityModule.Subcomponent.Builder {
+      extends UploadActivityModule.UploadActivitySubcomponent.Builder {
     private UploadActivity activity;
 
     /**
@@ -565,7 +575,7 @@ public final class AppComponentImpl implements AppComponent {
      * subcomponent with its own presenter providers.
      */
     @Override
-    public UploadActivityModule.Subcomponent build() {
+    public UploadActivityModule.UploadActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(UploadActivity.class.getCanonicalName() + " must be set");
       }
@@ -578,7 +588,7 @@ public final class AppComponentImpl implements AppComponent {
    * LiveManageFragment and the presenter providers those fragments receive. All of them are
    * created in initialize, so each new UploadActivity subcomponent gets new provider objects.
    */
-  private final class UploadSubcomponentImpl implements UploadActivityModule.Subcomponent {
+  private final class UploadSubcomponentImpl implements UploadActivityModule.UploadActivitySubcomponent {
     private Provider<GalleryFragmentBindings.GalleryFragmentSubcomponent.Builder>
         galleryFragmentFactory;
 
@@ -596,7 +606,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<LiveManagePresenterImpl> livePresenterProvider;
 
-    private Provider<LiveManageContract.Presenter> livePresenterFactory;
+    private Provider<LiveManageContract.LiveManagePresenter> livePresenterFactory;
 
     private UploadSubcomponentImpl(final UploadSubcomponentBuilder builder) {
 
@@ -632,13 +642,13 @@ public final class AppComponentImpl implements AppComponent {
 
       // The raw cast turns the UploadPresenter provider into the
       // Provider<UploadContract.Presenter> field type. It is unchecked at runtime.
-      this.uploadPresenterFactory = dagger.a.b_2.b((Provider) uploadPresenterProvider);
+      this.uploadPresenterFactory = DoubleCheck.provider((Provider) uploadPresenterProvider);
 
       this.livePresenterProvider = LiveManagePresenterImpl_Factory.create(repositoryProvider);
 
       // Same raw-cast pattern for the live-manage presenter: LiveManagePresenterImpl is exposed as
-      // LiveManageContract.Presenter.
-      this.livePresenterFactory = dagger.a.b_2.b((Provider) livePresenterProvider);
+      // LiveManageContract.LiveManagePresenter.
+      this.livePresenterFactory = DoubleCheck.provider((Provider) livePresenterProvider);
     }
 
     @Override
@@ -652,9 +662,9 @@ public final class AppComponentImpl implements AppComponent {
      * hint 8 matches the put calls.
      */
     private UploadActivity injectActivityMembers(UploadActivity instance) {
-      dagger.android.support.c_2.a(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(8)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -667,7 +677,7 @@ public final class AppComponentImpl implements AppComponent {
                       .put(LiveManageFragment.class, liveManageFragmentFactory)
                       .build()));
       // Empty map: no classes are registered for this slot of the activity.
-      dagger.android.support.c_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       // The toast is read from the outer component, not from this subcomponent.
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
@@ -715,9 +725,9 @@ public final class AppComponentImpl implements AppComponent {
        * instance. LiveManageFragment, below, receives only the toast and its own presenter.
        */
       private GalleryFragment injectFragmentMembers(GalleryFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(8)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -780,9 +790,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private LiveManageFragment injectFragmentMembers(LiveManageFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(8)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -808,7 +818,7 @@ public final class AppComponentImpl implements AppComponent {
    * never read afterwards.
    */
   private final class LauncherSubcomponentBuilder
-      extends LauncherActivityModule.Subcomponent.Builder {
+      extends LauncherActivityModule.LauncherActivitySubcomponent.Builder {
     private LauncherActivity activity;
 
     @Override
@@ -817,7 +827,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public LauncherActivityModule.Subcomponent build() {
+    public LauncherActivityModule.LauncherActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(
             LauncherActivity.class.getCanonicalName() + " must be set");
@@ -831,7 +841,7 @@ public final class AppComponentImpl implements AppComponent {
    * Provider, so the value from presenterFactory.get() reaches LauncherFragment_MembersInjector
    * without a compile-time type check.
    */
-  private final class LauncherSubcomponentImpl implements LauncherActivityModule.Subcomponent {
+  private final class LauncherSubcomponentImpl implements LauncherActivityModule.LauncherActivitySubcomponent {
     private Provider<LauncherFragmentModule.Subcomponent.Builder> launcherFragmentFactory;
 
     private Provider presenterProvider;
@@ -859,7 +869,7 @@ public final class AppComponentImpl implements AppComponent {
 
       this.presenterProvider = LauncherPresenter_Factory.create(repositoryProvider);
 
-      this.presenterFactory = dagger.a.b_2.b(presenterProvider);
+      this.presenterFactory = DoubleCheck.provider(presenterProvider);
     }
 
     @Override
@@ -872,9 +882,9 @@ public final class AppComponentImpl implements AppComponent {
      * repeats this list exactly.
      */
     private LauncherActivity injectActivityMembers(LauncherActivity instance) {
-      dagger.android.support.c_2.a(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(7)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -885,7 +895,7 @@ public final class AppComponentImpl implements AppComponent {
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
                       .put(LauncherFragment.class, launcherFragmentFactory)
                       .build()));
-      dagger.android.support.c_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       return instance;
@@ -928,9 +938,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private LauncherFragment injectFragmentMembers(LauncherFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(7)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -955,7 +965,7 @@ public final class AppComponentImpl implements AppComponent {
    * Seeded with the MainActivity being injected. build() only checks that the activity is present.
    */
   private final class MainSubcomponentBuilder
-      extends MainActivityModule.Subcomponent.Builder {
+      extends MainActivityModule.MainActivitySubcomponent.Builder {
     private MainActivity activity;
 
     @Override
@@ -964,7 +974,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public MainActivityModule.Subcomponent build() {
+    public MainActivityModule.MainActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
       }
@@ -977,17 +987,17 @@ public final class AppComponentImpl implements AppComponent {
    * three fragments has its own presenter provider pair: a plain factory and the wrapped provider
    * that injection reads.
    */
-  private final class MainSubcomponentImpl implements MainActivityModule.Subcomponent {
-    private Provider<HomeFragmentModule.HomeFragmentSubcomponent.Builder> homeFragmentFactory;
+  private final class MainSubcomponentImpl implements MainActivityModule.MainActivitySubcomponent {
+    private Provider<HomeFragmentModule.HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder> homeFragmentFactory;
 
-    private Provider<UploadFragmentModule.UploadFragmentSubcomponent.Builder>
+    private Provider<UploadFragmentModule.UploadFragmentSubcomponent.UploadFragmentSubcomponentBuilder>
         uploadFragmentFactory;
 
-    private Provider<MyFragmentModule.MyFragmentSubcomponent.Builder> myFragmentFactory;
+    private Provider<MyFragmentModule.MyFragmentSubcomponent.MyFragmentSubcomponentBuilder> myFragmentFactory;
 
     private Provider<HomePresenterImpl> homePresenterProvider;
 
-    private Provider<HomeContract.Presenter> homePresenterFactory;
+    private Provider<HomeContract.HomePresenter> homePresenterFactory;
 
     /**
      * Written with its full package name because the imported UploadPresenter belongs to
@@ -1015,32 +1025,32 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final MainSubcomponentBuilder builder) {
 
       this.homeFragmentFactory =
-          new Provider<HomeFragmentModule.HomeFragmentSubcomponent.Builder>() {
+          new Provider<HomeFragmentModule.HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder>() {
             @Override
-            public HomeFragmentModule.HomeFragmentSubcomponent.Builder get() {
+            public HomeFragmentModule.HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder get() {
               return new HomeFragmentSubcomponentBuilder();
             }
           };
 
       this.uploadFragmentFactory =
-          new Provider<UploadFragmentModule.UploadFragmentSubcomponent.Builder>() {
+          new Provider<UploadFragmentModule.UploadFragmentSubcomponent.UploadFragmentSubcomponentBuilder>() {
             @Override
-            public UploadFragmentModule.UploadFragmentSubcomponent.Builder get() {
+            public UploadFragmentModule.UploadFragmentSubcomponent.UploadFragmentSubcomponentBuilder get() {
               return new UploadFragmentSubcomponentBuilder();
             }
           };
 
       this.myFragmentFactory =
-          new Provider<MyFragmentModule.MyFragmentSubcomponent.Builder>() {
+          new Provider<MyFragmentModule.MyFragmentSubcomponent.MyFragmentSubcomponentBuilder>() {
             @Override
-            public MyFragmentModule.MyFragmentSubcomponent.Builder get() {
+            public MyFragmentModule.MyFragmentSubcomponent.MyFragmentSubcomponentBuilder get() {
               return new MyFragmentSubcomponentBuilder();
             }
           };
 
       this.homePresenterProvider = HomePresenterFactory.create(repositoryProvider);
 
-      this.homePresenterFactory = dagger.a.b_2.b((Provider) homePresenterProvider);
+      this.homePresenterFactory = DoubleCheck.provider((Provider) homePresenterProvider);
 
       // The fully qualified factory keeps this presenter apart from the efoto.upload
       // UploadPresenterFactory used by UploadSubcomponentImpl.
@@ -1049,11 +1059,11 @@ public final class AppComponentImpl implements AppComponent {
 
       // The raw cast exposes the main.upload presenter as its UploadContract.Presenter interface.
       // It is unchecked at runtime.
-      this.uploadPresenterFactory = dagger.a.b_2.b((Provider) uploadPresenterProvider);
+      this.uploadPresenterFactory = DoubleCheck.provider((Provider) uploadPresenterProvider);
 
       this.myPresenterProvider = MyPresenter_Factory.create(repositoryProvider);
 
-      this.myPresenterFactory = dagger.a.b_2.b((Provider) myPresenterProvider);
+      this.myPresenterFactory = DoubleCheck.provider((Provider) myPresenterProvider);
     }
 
     @Override
@@ -1066,7 +1076,7 @@ public final class AppComponentImpl implements AppComponent {
      * present.
      */
     private final class HomeFragmentSubcomponentBuilder
-        extends HomeFragmentModule.HomeFragmentSubcomponent.Builder {
+        extends HomeFragmentModule.HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder {
       private HomeFragment fragment;
 
       @Override
@@ -1089,7 +1099,7 @@ public final class AppComponentImpl implements AppComponent {
      * present.
      */
     private final class UploadFragmentSubcomponentBuilder
-        extends UploadFragmentModule.UploadFragmentSubcomponent.Builder {
+        extends UploadFragmentModule.UploadFragmentSubcomponent.UploadFragmentSubcomponentBuilder {
       private UploadFragment fragment;
 
       @Override
@@ -1111,7 +1121,7 @@ public final class AppComponentImpl implements AppComponent {
      * Seeded with the MyFragment being injected. build() only checks that the fragment is present.
      */
     private final class MyFragmentSubcomponentBuilder
-        extends MyFragmentModule.MyFragmentSubcomponent.Builder {
+        extends MyFragmentModule.MyFragmentSubcomponent.MyFragmentSubcomponentBuilder {
       private MyFragment fragment;
 
       @Override
@@ -1143,9 +1153,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private HomeFragment injectFragmentMembers(HomeFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(9)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1179,9 +1189,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private UploadFragment injectFragmentMembers(UploadFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(9)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1219,9 +1229,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private MyFragment injectFragmentMembers(MyFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(9)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1247,9 +1257,9 @@ public final class AppComponentImpl implements AppComponent {
      * places.
      */
     private MainActivity injectActivityMembers(MainActivity instance) {
-      dagger.android.support.c_2.a(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(9)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1262,7 +1272,7 @@ public final class AppComponentImpl implements AppComponent {
                       .put(UploadFragment.class, uploadFragmentFactory)
                       .put(MyFragment.class, myFragmentFactory)
                       .build()));
-      dagger.android.support.c_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       // MainActivity receives a toast twice: once through ActivityToastInjector and once through
@@ -1277,7 +1287,7 @@ public final class AppComponentImpl implements AppComponent {
    * never read afterwards.
    */
   private final class LoginSubcomponentBuilder
-      extends LoginActivityModule.Subcomponent.Builder {
+      extends LoginActivityModule.LoginActivitySubcomponent.Builder {
     private LoginActivity activity;
 
     @Override
@@ -1286,7 +1296,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public LoginActivityModule.Subcomponent build() {
+    public LoginActivityModule.LoginActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
       }
@@ -1298,7 +1308,7 @@ public final class AppComponentImpl implements AppComponent {
    * Graph for one LoginActivity and its LoginFragment. The presenter fields are raw Provider, so
    * the presenter type is not checked at compile time.
    */
-  private final class LoginSubcomponentImpl implements LoginActivityModule.Subcomponent {
+  private final class LoginSubcomponentImpl implements LoginActivityModule.LoginActivitySubcomponent {
     private Provider<LoginFragmentModule.LoginFragmentSubcomponent.Builder> loginFragmentFactory;
 
     private Provider presenterProvider;
@@ -1326,7 +1336,7 @@ public final class AppComponentImpl implements AppComponent {
 
       this.presenterProvider = LoginPresenterFactory.create(repositoryProvider);
 
-      this.presenterFactory = dagger.a.b_2.b(presenterProvider);
+      this.presenterFactory = DoubleCheck.provider(presenterProvider);
     }
 
     @Override
@@ -1339,9 +1349,9 @@ public final class AppComponentImpl implements AppComponent {
      * list.
      */
     private LoginActivity injectActivityMembers(LoginActivity instance) {
-      dagger.android.support.c_2.a(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(7)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1352,7 +1362,7 @@ public final class AppComponentImpl implements AppComponent {
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
                       .put(LoginFragment.class, loginFragmentFactory)
                       .build()));
-      dagger.android.support.c_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       return instance;
@@ -1395,9 +1405,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private LoginFragment injectFragmentMembers(LoginFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(7)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1421,7 +1431,7 @@ public final class AppComponentImpl implements AppComponent {
    * never read afterwards.
    */
   private final class UserInfoSubcomponentBuilder
-      extends UserInfoActivityModule.Subcomponent.Builder {
+      extends UserInfoActivityModule.UserInfoActivitySubcomponent.Builder {
     private UserInfoActivity activity;
 
     @Override
@@ -1430,7 +1440,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public UserInfoActivityModule.Subcomponent build() {
+    public UserInfoActivityModule.UserInfoActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(
             UserInfoActivity.class.getCanonicalName() + " must be set");
@@ -1444,14 +1454,14 @@ public final class AppComponentImpl implements AppComponent {
    * PhotoGrapherNextFragment and PhotoGrapherFragment. Each fragment has its own presenter. Only
    * the UserInfo pair is held in raw Provider fields.
    */
-  private final class UserInfoSubcomponentImpl implements UserInfoActivityModule.Subcomponent {
-    private Provider<UserInfoFragmentModule.UserInfoFragmentSubcomponent.Builder>
+  private final class UserInfoSubcomponentImpl implements UserInfoActivityModule.UserInfoActivitySubcomponent {
+    private Provider<UserInfoFragmentModule.UserInfoFragmentSubcomponent.UserInfoFragmentSubcomponentBuilder>
         userInfoFragmentFactory;
 
-    private Provider<PhotoGrapherNextFragmentModule.PhotoGrapherNextFragmentSubcomponent.Builder>
+    private Provider<PhotoGrapherNextFragmentModule.PhotoGrapherNextFragmentSubcomponent.PhotoGrapherNextFragmentSubcomponentBuilder>
         photographerNextFragmentFactory;
 
-    private Provider<PhotoGrapherFragmentModule.PhotoGrapherFragmentSubcomponent.Builder>
+    private Provider<PhotoGrapherFragmentModule.PhotoGrapherFragmentSubcomponent.PhotoGrapherFragmentSubcomponentBuilder>
         photographerFragmentFactory;
 
     private Provider userInfoPresenterProvider;
@@ -1479,34 +1489,34 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final UserInfoSubcomponentBuilder builder) {
 
       this.userInfoFragmentFactory =
-          new Provider<UserInfoFragmentModule.UserInfoFragmentSubcomponent.Builder>() {
+          new Provider<UserInfoFragmentModule.UserInfoFragmentSubcomponent.UserInfoFragmentSubcomponentBuilder>() {
             @Override
-            public UserInfoFragmentModule.UserInfoFragmentSubcomponent.Builder get() {
+            public UserInfoFragmentModule.UserInfoFragmentSubcomponent.UserInfoFragmentSubcomponentBuilder get() {
               return new UserInfoFragmentSubcomponentBuilder();
             }
           };
 
       this.photographerNextFragmentFactory =
           new Provider<
-              PhotoGrapherNextFragmentModule.PhotoGrapherNextFragmentSubcomponent.Builder>() {
+              PhotoGrapherNextFragmentModule.PhotoGrapherNextFragmentSubcomponent.PhotoGrapherNextFragmentSubcomponentBuilder>() {
             @Override
-            public PhotoGrapherNextFragmentModule.PhotoGrapherNextFragmentSubcomponent.Builder
+            public PhotoGrapherNextFragmentModule.PhotoGrapherNextFragmentSubcomponent.PhotoGrapherNextFragmentSubcomponentBuilder
                 get() {
               return new PhotoGrapherNextFragmentSubcomponentBuilder();
             }
           };
 
       this.photographerFragmentFactory =
-          new Provider<PhotoGrapherFragmentModule.PhotoGrapherFragmentSubcomponent.Builder>() {
+          new Provider<PhotoGrapherFragmentModule.PhotoGrapherFragmentSubcomponent.PhotoGrapherFragmentSubcomponentBuilder>() {
             @Override
-            public PhotoGrapherFragmentModule.PhotoGrapherFragmentSubcomponent.Builder get() {
+            public PhotoGrapherFragmentModule.PhotoGrapherFragmentSubcomponent.PhotoGrapherFragmentSubcomponentBuilder get() {
               return new PhotoGrapherFragmentSubcomponentBuilder();
             }
           };
 
       this.userInfoPresenterProvider = UserInfoPresenter_Factory.create(repositoryProvider);
 
-      this.userInfoPresenterFactory = dagger.a.b_2.b(userInfoPresenterProvider);
+      this.userInfoPresenterFactory = DoubleCheck.provider(userInfoPresenterProvider);
 
       this.photographerNextPresenterProvider =
           PhotoGrapherNextPresenterFactory.create(repositoryProvider);
@@ -1514,13 +1524,13 @@ public final class AppComponentImpl implements AppComponent {
       // The raw cast exposes PhotoGrapherNextPresenter as PhotoGrapherNextContract.Presenter. It
       // is unchecked at runtime.
       this.photographerNextPresenterFactory =
-          dagger.a.b_2.b((Provider) photographerNextPresenterProvider);
+          DoubleCheck.provider((Provider) photographerNextPresenterProvider);
 
       this.photographerPresenterProvider =
           PhotoGrapherPresenterFactory.create(repositoryProvider);
 
       // Same raw-cast pattern: PhotoGrapherPresenter is exposed as PhotoGrapherContract.Presenter.
-      this.photographerPresenterFactory = dagger.a.b_2.b((Provider) photographerPresenterProvider);
+      this.photographerPresenterFactory = DoubleCheck.provider((Provider) photographerPresenterProvider);
     }
 
     @Override
@@ -1533,7 +1543,7 @@ public final class AppComponentImpl implements AppComponent {
      * present.
      */
     private final class UserInfoFragmentSubcomponentBuilder
-        extends UserInfoFragmentModule.UserInfoFragmentSubcomponent.Builder {
+        extends UserInfoFragmentModule.UserInfoFragmentSubcomponent.UserInfoFragmentSubcomponentBuilder {
       private UserInfoFragment fragment;
 
       @Override
@@ -1565,9 +1575,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private UserInfoFragment injectFragmentMembers(UserInfoFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(9)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1595,7 +1605,7 @@ public final class AppComponentImpl implements AppComponent {
      * fragment is present.
      */
     private final class PhotoGrapherNextFragmentSubcomponentBuilder
-        extends PhotoGrapherNextFragmentModule.PhotoGrapherNextFragmentSubcomponent.Builder {
+        extends PhotoGrapherNextFragmentModule.PhotoGrapherNextFragmentSubcomponent.PhotoGrapherNextFragmentSubcomponentBuilder {
       private PhotoGrapherNextFragment fragment;
 
       @Override
@@ -1627,9 +1637,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private PhotoGrapherNextFragment injectFragmentMembers(PhotoGrapherNextFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(9)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1655,7 +1665,7 @@ public final class AppComponentImpl implements AppComponent {
      * is present.
      */
     private final class PhotoGrapherFragmentSubcomponentBuilder
-        extends PhotoGrapherFragmentModule.PhotoGrapherFragmentSubcomponent.Builder {
+        extends PhotoGrapherFragmentModule.PhotoGrapherFragmentSubcomponent.PhotoGrapherFragmentSubcomponentBuilder {
       private PhotoGrapherFragment fragment;
 
       @Override
@@ -1687,9 +1697,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private PhotoGrapherFragment injectFragmentMembers(PhotoGrapherFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(9)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1715,9 +1725,9 @@ public final class AppComponentImpl implements AppComponent {
      * fragment added to one map has to be added to all four.
      */
     private UserInfoActivity injectActivityMembers(UserInfoActivity instance) {
-      dagger.android.support.c_2.a(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(9)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1730,7 +1740,7 @@ public final class AppComponentImpl implements AppComponent {
                       .put(PhotoGrapherNextFragment.class, photographerNextFragmentFactory)
                       .put(PhotoGrapherFragment.class, photographerFragmentFactory)
                       .build()));
-      dagger.android.support.c_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       return instance;
@@ -1742,7 +1752,7 @@ public final class AppComponentImpl implements AppComponent {
    * but never read afterwards.
    */
   private final class UploadConfigSubcomponentBuilder
-      extends UploadConfigActivityModule.Subcomponent.Builder {
+      extends UploadConfigActivityModule.UploadConfigActivitySubcomponent.Builder {
     private UploadConfigActivity activity;
 
     @Override
@@ -1751,7 +1761,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public UploadConfigActivityModule.Subcomponent build() {
+    public UploadConfigActivityModule.UploadConfigActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(
             UploadConfigActivity.class.getCanonicalName() + " must be set");
@@ -1765,8 +1775,8 @@ public final class AppComponentImpl implements AppComponent {
    * Provider.
    */
   private final class UploadConfigSubcomponentImpl
-      implements UploadConfigActivityModule.Subcomponent {
-    private Provider<UploadConfigFragmentModule.UploadConfigFragmentSubcomponent.Builder>
+      implements UploadConfigActivityModule.UploadConfigActivitySubcomponent {
+    private Provider<UploadConfigFragmentModule.UploadConfigFragmentSubcomponent.UploadConfigFragmentSubcomponentBuilder>
         uploadConfigFragmentFactory;
 
     private Provider presenterProvider;
@@ -1785,16 +1795,16 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final UploadConfigSubcomponentBuilder builder) {
 
       this.uploadConfigFragmentFactory =
-          new Provider<UploadConfigFragmentModule.UploadConfigFragmentSubcomponent.Builder>() {
+          new Provider<UploadConfigFragmentModule.UploadConfigFragmentSubcomponent.UploadConfigFragmentSubcomponentBuilder>() {
             @Override
-            public UploadConfigFragmentModule.UploadConfigFragmentSubcomponent.Builder get() {
+            public UploadConfigFragmentModule.UploadConfigFragmentSubcomponent.UploadConfigFragmentSubcomponentBuilder get() {
               return new UploadConfigFragmentSubcomponentBuilder();
             }
           };
 
       this.presenterProvider = UploadConfigPresenter_Factory.create(repositoryProvider);
 
-      this.presenterFactory = dagger.a.b_2.b(presenterProvider);
+      this.presenterFactory = DoubleCheck.provider(presenterProvider);
     }
 
     @Override
@@ -1807,7 +1817,7 @@ public final class AppComponentImpl implements AppComponent {
      * is present.
      */
     private final class UploadConfigFragmentSubcomponentBuilder
-        extends UploadConfigFragmentModule.UploadConfigFragmentSubcomponent.Builder {
+        extends UploadConfigFragmentModule.UploadConfigFragmentSubcomponent.UploadConfigFragmentSubcomponentBuilder {
       private UploadConfigFragment fragment;
 
       @Override
@@ -1839,9 +1849,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private UploadConfigFragment injectFragmentMembers(UploadConfigFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(7)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1863,9 +1873,9 @@ public final class AppComponentImpl implements AppComponent {
      * Six shared dialogs plus UploadConfigFragment, size hint 7.
      */
     private UploadConfigActivity injectActivityMembers(UploadConfigActivity instance) {
-      dagger.android.support.c_2.a(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(7)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -1876,7 +1886,7 @@ public final class AppComponentImpl implements AppComponent {
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
                       .put(UploadConfigFragment.class, uploadConfigFragmentFactory)
                       .build()));
-      dagger.android.support.c_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       return instance;
@@ -1888,7 +1898,7 @@ public final class AppComponentImpl implements AppComponent {
    * build() but never read afterwards.
    */
   private final class VersionUpdateSubcomponentBuilder
-      extends VersionUpdateActivityModule.Subcomponent.Builder {
+      extends VersionUpdateActivityModule.VersionUpdateActivitySubcomponent.Builder {
     private VersionUpdateActivity activity;
 
     @Override
@@ -1897,7 +1907,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public VersionUpdateActivityModule.Subcomponent build() {
+    public VersionUpdateActivityModule.VersionUpdateActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(
             VersionUpdateActivity.class.getCanonicalName() + " must be set");
@@ -1911,8 +1921,8 @@ public final class AppComponentImpl implements AppComponent {
    * raw Provider.
    */
   private final class VersionUpdateSubcomponentImpl
-      implements VersionUpdateActivityModule.Subcomponent {
-    private Provider<VersionUpdateModule.Subcomponent.Builder> versionUpdateFragmentFactory;
+      implements VersionUpdateActivityModule.VersionUpdateActivitySubcomponent {
+    private Provider<VersionUpdateModule.VersionUpdateFragmentSubcomponent.Builder> versionUpdateFragmentFactory;
 
     private Provider presenterProvider;
 
@@ -1930,16 +1940,16 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final VersionUpdateSubcomponentBuilder builder) {
 
       this.versionUpdateFragmentFactory =
-          new Provider<VersionUpdateModule.Subcomponent.Builder>() {
+          new Provider<VersionUpdateModule.VersionUpdateFragmentSubcomponent.Builder>() {
             @Override
-            public VersionUpdateModule.Subcomponent.Builder get() {
+            public VersionUpdateModule.VersionUpdateFragmentSubcomponent.Builder get() {
               return new VersionUpdateFragmentSubcomponentBuilder();
             }
           };
 
       this.presenterProvider = VersionUpdatePresenter_Factory.create(repositoryProvider);
 
-      this.presenterFactory = dagger.a.b_2.b(presenterProvider);
+      this.presenterFactory = DoubleCheck.provider(presenterProvider);
     }
 
     @Override
@@ -1952,7 +1962,7 @@ public final class AppComponentImpl implements AppComponent {
      * is present.
      */
     private final class VersionUpdateFragmentSubcomponentBuilder
-        extends VersionUpdateModule.Subcomponent.Builder {
+        extends VersionUpdateModule.VersionUpdateFragmentSubcomponent.Builder {
       private VersionUpdateFragment fragment;
 
       @Override
@@ -1961,7 +1971,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public VersionUpdateModule.Subcomponent build() {
+      public VersionUpdateModule.VersionUpdateFragmentSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               VersionUpdateFragment.class.getCanonicalName() + " must be set");
@@ -1974,7 +1984,7 @@ public final class AppComponentImpl implements AppComponent {
      * Stateless. Its seven-entry map repeats the activity's map below.
      */
     private final class VersionUpdateFragmentSubcomponentImpl
-        implements VersionUpdateModule.Subcomponent {
+        implements VersionUpdateModule.VersionUpdateFragmentSubcomponent {
       private VersionUpdateFragmentSubcomponentImpl(
           VersionUpdateFragmentSubcomponentBuilder builder) {}
 
@@ -1984,9 +1994,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private VersionUpdateFragment injectFragmentMembers(VersionUpdateFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(7)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2008,9 +2018,9 @@ public final class AppComponentImpl implements AppComponent {
      * Six shared dialogs plus VersionUpdateFragment, size hint 7.
      */
     private VersionUpdateActivity injectActivityMembers(VersionUpdateActivity instance) {
-      dagger.android.support.c_2.a(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(7)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2021,7 +2031,7 @@ public final class AppComponentImpl implements AppComponent {
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
                       .put(VersionUpdateFragment.class, versionUpdateFragmentFactory)
                       .build()));
-      dagger.android.support.c_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       return instance;
@@ -2053,17 +2063,17 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Graph for one CreateGalleryActivity and its CreateGalleryFragment. presenterProvider is raw,
-   * while presenterFactory is typed as Provider<CreateGalleryContract.Presenter>. The assignment
+   * while presenterFactory is typed as Provider<CreateGalleryContract.CreateGalleryPresenter>. The assignment
    * between them compiles only under the unchecked suppression on initialize.
    */
   private final class CreateGallerySubcomponentImpl
       implements CreateGalleryActivityModule.CreateGallerySubcomponent {
-    private Provider<CreateGalleryFragmentModule.CreateGalleryFragmentSubcomponent.Builder>
+    private Provider<CreateGalleryFragmentModule.CreateGallerySubcomponent.CreateGallerySubcomponentBuilder>
         createGalleryFragmentFactory;
 
     private Provider presenterProvider;
 
-    private Provider<CreateGalleryContract.Presenter> presenterFactory;
+    private Provider<CreateGalleryContract.CreateGalleryPresenter> presenterFactory;
 
     private CreateGallerySubcomponentImpl(
         final CreateGallerySubcomponentBuilder builder) {
@@ -2078,16 +2088,16 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final CreateGallerySubcomponentBuilder builder) {
 
       this.createGalleryFragmentFactory =
-          new Provider<CreateGalleryFragmentModule.CreateGalleryFragmentSubcomponent.Builder>() {
+          new Provider<CreateGalleryFragmentModule.CreateGallerySubcomponent.CreateGallerySubcomponentBuilder>() {
             @Override
-            public CreateGalleryFragmentModule.CreateGalleryFragmentSubcomponent.Builder get() {
+            public CreateGalleryFragmentModule.CreateGallerySubcomponent.CreateGallerySubcomponentBuilder get() {
               return new CreateGalleryFragmentSubcomponentBuilder();
             }
           };
 
       this.presenterProvider = CreateGalleryPresenter_Factory.create(repositoryProvider);
 
-      this.presenterFactory = dagger.a.b_2.b(presenterProvider);
+      this.presenterFactory = DoubleCheck.provider(presenterProvider);
     }
 
     @Override
@@ -2100,7 +2110,7 @@ public final class AppComponentImpl implements AppComponent {
      * is present.
      */
     private final class CreateGalleryFragmentSubcomponentBuilder
-        extends CreateGalleryFragmentModule.CreateGalleryFragmentSubcomponent.Builder {
+        extends CreateGalleryFragmentModule.CreateGallerySubcomponent.CreateGallerySubcomponentBuilder {
       private CreateGalleryFragment fragment;
 
       @Override
@@ -2109,7 +2119,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public CreateGalleryFragmentModule.CreateGalleryFragmentSubcomponent build() {
+      public CreateGalleryFragmentModule.CreateGallerySubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               CreateGalleryFragment.class.getCanonicalName() + " must be set");
@@ -2122,7 +2132,7 @@ public final class AppComponentImpl implements AppComponent {
      * Stateless. Its seven-entry map repeats the activity's map below.
      */
     private final class CreateGalleryFragmentSubcomponentImpl
-        implements CreateGalleryFragmentModule.CreateGalleryFragmentSubcomponent {
+        implements CreateGalleryFragmentModule.CreateGallerySubcomponent {
       private CreateGalleryFragmentSubcomponentImpl(
           CreateGalleryFragmentSubcomponentBuilder builder) {}
 
@@ -2132,9 +2142,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private CreateGalleryFragment injectFragmentMembers(CreateGalleryFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(7)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2157,9 +2167,9 @@ public final class AppComponentImpl implements AppComponent {
      * Six shared dialogs plus CreateGalleryFragment, size hint 7.
      */
     private CreateGalleryActivity injectActivityMembers(CreateGalleryActivity instance) {
-      dagger.android.support.c_2.a(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(7)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2170,7 +2180,7 @@ public final class AppComponentImpl implements AppComponent {
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
                       .put(CreateGalleryFragment.class, createGalleryFragmentFactory)
                       .build()));
-      dagger.android.support.c_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       return instance;
@@ -2182,7 +2192,7 @@ public final class AppComponentImpl implements AppComponent {
    * never read afterwards.
    */
   private final class WebViewActivitySubcomponentBuilder
-      extends WebViewActivityModule.Subcomponent.Builder {
+      extends WebViewActivityModule.WebViewActivitySubcomponent.Builder {
     private WebViewActivity activity;
 
     @Override
@@ -2191,7 +2201,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public WebViewActivityModule.Subcomponent build() {
+    public WebViewActivityModule.WebViewActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(
             WebViewActivity.class.getCanonicalName() + " must be set");
@@ -2207,7 +2217,7 @@ public final class AppComponentImpl implements AppComponent {
    * below, so the nesting differs from the other fragments.
    */
   private final class WebViewActivitySubcomponentImpl
-      implements WebViewActivityModule.Subcomponent {
+      implements WebViewActivityModule.WebViewActivitySubcomponent {
     private Provider<WebViewFragmentSubcomponent.Builder.BaseBuilder> webViewFragmentFactory;
 
     private Provider presenterProvider;
@@ -2235,7 +2245,7 @@ public final class AppComponentImpl implements AppComponent {
 
       this.presenterProvider = WebViewPresenter_Factory.create(repositoryProvider);
 
-      this.presenterFactory = dagger.a.b_2.b(presenterProvider);
+      this.presenterFactory = DoubleCheck.provider(presenterProvider);
     }
 
     @Override
@@ -2280,9 +2290,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private WebViewFragment injectFragmentMembers(WebViewFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(7)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2309,9 +2319,9 @@ public final class AppComponentImpl implements AppComponent {
      * list.
      */
     private WebViewActivity injectActivityMembers(WebViewActivity instance) {
-      dagger.android.support.c_2.a(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(7)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2322,7 +2332,7 @@ public final class AppComponentImpl implements AppComponent {
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
                       .put(WebViewFragment.class, webViewFragmentFactory)
                       .build()));
-      dagger.android.support.c_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       return instance;
@@ -2334,7 +2344,7 @@ public final class AppComponentImpl implements AppComponent {
    * is read again by the subcomponent.
    */
   private final class PreviewActivitySubcomponentBuilder
-      extends PreviewActivityModule.Subcomponent.Builder {
+      extends PreviewActivityModule.PreviewActivitySubcomponent.Builder {
     private PreviewActivity activity;
 
     @Override
@@ -2343,7 +2353,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public PreviewActivityModule.Subcomponent build() {
+    public PreviewActivityModule.PreviewActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(
             PreviewActivity.class.getCanonicalName() + " must be set");
@@ -2358,7 +2368,7 @@ public final class AppComponentImpl implements AppComponent {
    * every call.
    */
   private final class PreviewActivitySubcomponentImpl
-      implements PreviewActivityModule.Subcomponent {
+      implements PreviewActivityModule.PreviewActivitySubcomponent {
     private PreviewActivity activity;
 
     private Provider<PreviewFragmentModule.PreviewFragmentSubcomponent.Builder>
@@ -2426,9 +2436,9 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private PreviewFragment injectFragmentMembers(PreviewFragment instance) {
-        dagger.android.support.g.a(
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(
             instance,
-            dagger.android.f.v(
+            DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
                     MapBuilder.newMapBuilder(7)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2453,9 +2463,9 @@ public final class AppComponentImpl implements AppComponent {
      * instance and a new PreviewPagerAdapter.
      */
     private PreviewActivity injectActivityMembers(PreviewActivity instance) {
-      dagger.android.support.c_2.a(
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(7)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2466,7 +2476,7 @@ public final class AppComponentImpl implements AppComponent {
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
                       .put(PreviewFragment.class, previewFragmentFactory)
                       .build()));
-      dagger.android.support.c_2.b(instance, dagger.android.f.v(Collections.emptyMap()));
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       PreviewActivityInjector.setGson(
@@ -2496,7 +2506,7 @@ public final class AppComponentImpl implements AppComponent {
    * Seeded with the UploadService being injected. build() only checks that the service is present.
    */
   private final class UploadServiceSubcomponentBuilder
-      extends UploadServiceModule.Subcomponent.Builder {
+      extends UploadServiceModule.UploadServiceSubcomponent.Builder {
     private UploadService service;
 
     @Override
@@ -2505,7 +2515,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public UploadServiceModule.Subcomponent build() {
+    public UploadServiceModule.UploadServiceSubcomponent build() {
       if (service == null) {
         throw new IllegalStateException(UploadService.class.getCanonicalName() + " must be set");
       }
@@ -2516,7 +2526,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Services get no injector map, only the repository and the toast.
    */
-  private final class UploadServiceSubcomponentImpl implements UploadServiceModule.Subcomponent {
+  private final class UploadServiceSubcomponentImpl implements UploadServiceModule.UploadServiceSubcomponent {
     private UploadServiceSubcomponentImpl(UploadServiceSubcomponentBuilder builder) {}
 
     @Override
@@ -2539,7 +2549,7 @@ public final class AppComponentImpl implements AppComponent {
    * present.
    */
   private final class DownloadApkServiceSubcomponentBuilder
-      extends DownloadApkServiceModule.Subcomponent.Builder {
+      extends DownloadApkServiceModule.DownloadApkServiceSubcomponent.Builder {
     private DownloadApkService service;
 
     @Override
@@ -2548,7 +2558,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public DownloadApkServiceModule.Subcomponent build() {
+    public DownloadApkServiceModule.DownloadApkServiceSubcomponent build() {
       if (service == null) {
         throw new IllegalStateException(
             DownloadApkService.class.getCanonicalName() + " must be set");
@@ -2562,7 +2572,7 @@ public final class AppComponentImpl implements AppComponent {
    * injector map.
    */
   private final class DownloadApkServiceSubcomponentImpl
-      implements DownloadApkServiceModule.Subcomponent {
+      implements DownloadApkServiceModule.DownloadApkServiceSubcomponent {
     private DownloadApkServiceSubcomponentImpl(DownloadApkServiceSubcomponentBuilder builder) {}
 
     @Override
@@ -2584,7 +2594,7 @@ public final class AppComponentImpl implements AppComponent {
    * fragment is present.
    */
   private final class RegionSelectorSubcomponentBuilder
-      extends RegionSelectorDialogFragmentModule.Subcomponent.Builder {
+      extends RegionSelectorDialogFragmentModule.RegionSelectorDialogFragmentSubcomponent.Builder {
     private RegionSelectorDialogFragment fragment;
 
     @Override
@@ -2593,7 +2603,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public RegionSelectorDialogFragmentModule.Subcomponent build() {
+    public RegionSelectorDialogFragmentModule.RegionSelectorDialogFragmentSubcomponent build() {
       if (fragment == null) {
         throw new IllegalStateException(
             RegionSelectorDialogFragment.class.getCanonicalName() + " must be set");
@@ -2607,7 +2617,7 @@ public final class AppComponentImpl implements AppComponent {
    * The plain factory from RegionSelectorPresenterFactory is not stored.
    */
   private final class RegionSelectorSubcomponentImpl
-      implements RegionSelectorDialogFragmentModule.Subcomponent {
+      implements RegionSelectorDialogFragmentModule.RegionSelectorDialogFragmentSubcomponent {
     private Provider presenterProvider;
 
     private RegionSelectorSubcomponentImpl(RegionSelectorSubcomponentBuilder builder) {
@@ -2619,7 +2629,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(RegionSelectorSubcomponentBuilder builder) {
 
       this.presenterProvider =
-          dagger.a.b_2.b(RegionSelectorPresenterFactory.create(repositoryProvider));
+          DoubleCheck.provider(RegionSelectorPresenterFactory.create(repositoryProvider));
     }
 
     @Override
@@ -2633,9 +2643,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     private RegionSelectorDialogFragment injectFragmentMembers(
         RegionSelectorDialogFragment instance) {
-      dagger.android.support.d_2.a(
+      DaggerAppCompatDialogFragment_MembersInjector.injectChildFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(6)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2659,7 +2669,7 @@ public final class AppComponentImpl implements AppComponent {
    * present.
    */
   private final class AlertDialogSubcomponentBuilder
-      extends AlertDialogFragmentModule.Subcomponent.Builder {
+      extends AlertDialogFragmentModule.AlertDialogFragmentSubcomponent.Builder {
     private AlertDialogFragment fragment;
 
     @Override
@@ -2668,7 +2678,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public AlertDialogFragmentModule.Subcomponent build() {
+    public AlertDialogFragmentModule.AlertDialogFragmentSubcomponent build() {
       if (fragment == null) {
         throw new IllegalStateException(
             AlertDialogFragment.class.getCanonicalName() + " must be set");
@@ -2681,7 +2691,7 @@ public final class AppComponentImpl implements AppComponent {
    * Stateless. The dialog receives only the dialog map and the toast.
    */
   private final class AlertDialogSubcomponentImpl
-      implements AlertDialogFragmentModule.Subcomponent {
+      implements AlertDialogFragmentModule.AlertDialogFragmentSubcomponent {
     private AlertDialogSubcomponentImpl(AlertDialogSubcomponentBuilder builder) {}
 
     @Override
@@ -2690,9 +2700,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private AlertDialogFragment injectFragmentMembers(AlertDialogFragment instance) {
-      dagger.android.support.d_2.a(
+      DaggerAppCompatDialogFragment_MembersInjector.injectChildFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(6)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2713,7 +2723,7 @@ public final class AppComponentImpl implements AppComponent {
    * fragment is present.
    */
   private final class NewAddChildGallerySubcomponentBuilder
-      extends NewAddChildGalleryDialogFragmentModule.Subcomponent.Builder {
+      extends NewAddChildGalleryDialogFragmentModule.NewAddChildGalleryDialogFragmentSubcomponent.Builder {
     private NewAddChildGalleryDialogFragment fragment;
 
     @Override
@@ -2722,7 +2732,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public NewAddChildGalleryDialogFragmentModule.Subcomponent build() {
+    public NewAddChildGalleryDialogFragmentModule.NewAddChildGalleryDialogFragmentSubcomponent build() {
       if (fragment == null) {
         throw new IllegalStateException(
             NewAddChildGalleryDialogFragment.class.getCanonicalName() + " must be set");
@@ -2736,7 +2746,7 @@ public final class AppComponentImpl implements AppComponent {
    * presenterFactory wraps it.
    */
   private final class NewAddChildGallerySubcomponentImpl
-      implements NewAddChildGalleryDialogFragmentModule.Subcomponent {
+      implements NewAddChildGalleryDialogFragmentModule.NewAddChildGalleryDialogFragmentSubcomponent {
     private Provider presenterFactory;
 
     private Provider presenterProvider;
@@ -2752,7 +2762,7 @@ public final class AppComponentImpl implements AppComponent {
 
       this.presenterProvider = ChildGalleryPresenterImpl_Factory.create(repositoryProvider);
 
-      this.presenterFactory = dagger.a.b_2.b(presenterProvider);
+      this.presenterFactory = DoubleCheck.provider(presenterProvider);
     }
 
     @Override
@@ -2762,9 +2772,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private NewAddChildGalleryDialogFragment injectFragmentMembers(
         NewAddChildGalleryDialogFragment instance) {
-      dagger.android.support.d_2.a(
+      DaggerAppCompatDialogFragment_MembersInjector.injectChildFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(6)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2789,7 +2799,7 @@ public final class AppComponentImpl implements AppComponent {
    * is present.
    */
   private final class UploadTypeSubcomponentBuilder
-      extends UploadTypeDialogFragmentModule.Subcomponent.Builder {
+      extends UploadTypeDialogFragmentModule.UploadTypeDialogFragmentSubcomponent.Builder {
     private UploadTypeDialogFragment fragment;
 
     @Override
@@ -2798,7 +2808,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public UploadTypeDialogFragmentModule.Subcomponent build() {
+    public UploadTypeDialogFragmentModule.UploadTypeDialogFragmentSubcomponent build() {
       if (fragment == null) {
         throw new IllegalStateException(
             UploadTypeDialogFragment.class.getCanonicalName() + " must be set");
@@ -2812,7 +2822,7 @@ public final class AppComponentImpl implements AppComponent {
    * ObjectCache directly, together with Gson.
    */
   private final class UploadTypeSubcomponentImpl
-      implements UploadTypeDialogFragmentModule.Subcomponent {
+      implements UploadTypeDialogFragmentModule.UploadTypeDialogFragmentSubcomponent {
     private Provider presenterProvider;
 
     private Provider presenterFactory;
@@ -2833,7 +2843,7 @@ public final class AppComponentImpl implements AppComponent {
               AppComponentImpl.this.repositoryProvider,
               AppComponentImpl.this.preferenceStoreProvider);
 
-      this.presenterFactory = dagger.a.b_2.b(presenterProvider);
+      this.presenterFactory = DoubleCheck.provider(presenterProvider);
     }
 
     @Override
@@ -2842,9 +2852,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private UploadTypeDialogFragment injectFragmentMembers(UploadTypeDialogFragment instance) {
-      dagger.android.support.d_2.a(
+      DaggerAppCompatDialogFragment_MembersInjector.injectChildFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(6)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2870,7 +2880,7 @@ public final class AppComponentImpl implements AppComponent {
    * present.
    */
   private final class PictureSubcomponentBuilder
-      extends PictureDialogFragmentModule.Subcomponent.Builder {
+      extends PictureDialogFragmentModule.PictureDialogFragmentSubcomponent.Builder {
     private PictureDialogFragment fragment;
 
     @Override
@@ -2879,7 +2889,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public PictureDialogFragmentModule.Subcomponent build() {
+    public PictureDialogFragmentModule.PictureDialogFragmentSubcomponent build() {
       if (fragment == null) {
         throw new IllegalStateException(
             PictureDialogFragment.class.getCanonicalName() + " must be set");
@@ -2892,7 +2902,7 @@ public final class AppComponentImpl implements AppComponent {
    * Stateless. The dialog receives only the dialog map and the toast.
    */
   private final class PictureSubcomponentImpl
-      implements PictureDialogFragmentModule.Subcomponent {
+      implements PictureDialogFragmentModule.PictureDialogFragmentSubcomponent {
     private PictureSubcomponentImpl(PictureSubcomponentBuilder builder) {}
 
     @Override
@@ -2901,9 +2911,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PictureDialogFragment injectFragmentMembers(PictureDialogFragment instance) {
-      dagger.android.support.d_2.a(
+      DaggerAppCompatDialogFragment_MembersInjector.injectChildFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(6)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
@@ -2955,9 +2965,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private WebviewClickDialogFragment injectFragmentMembers(WebviewClickDialogFragment instance) {
-      dagger.android.support.d_2.a(
+      DaggerAppCompatDialogFragment_MembersInjector.injectChildFragmentInjector(
           instance,
-          dagger.android.f.v(
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
                   MapBuilder.newMapBuilder(6)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)

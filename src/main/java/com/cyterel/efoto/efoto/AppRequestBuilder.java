@@ -4,45 +4,32 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.annotation.CheckResult;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Builder whose option setters always leave za holding an AppRequestOptions, because both branches
- * assign the result of a typed call.
+ * Builder whose option setters always leave requestOptions holding an AppRequestOptions, because
+ * both branches assign the result of a typed call.
  */
-public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     @Override
-    public k a(com.bumptech.glide.f.c_2 listener) {
-        return listener(listener);
-    }
-
-    @Override
-    public k b(com.bumptech.glide.f.d_2 options) {
-        return apply(options);
-    }
-
-    @Override
-    public k c(Uri uri) {
+    public AppRequestBuilder<TranscodeType> load(Uri uri) {
         return loadUri(uri);
     }
 
     @Override
     @CheckResult
-    public Object clone() {
+    public AppRequestBuilder<TranscodeType> clone() {
         return cloneRequest();
     }
 
     @Override
-    @CheckResult
-    public k gg() {
-        return cloneRequest();
-    }
-
-    @Override
-    public k x(Object model) {
+    public AppRequestBuilder<TranscodeType> load(Object model) {
         return loadModel(model);
     }
 
@@ -50,19 +37,20 @@ public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implement
      * Package-private, so only code in this package, such as AppRequestManager.asResource,
      * constructs it.
      */
-    AppRequestBuilder(e_2 glide, l requestManager, Class<TranscodeType> transcodeClass) {
+    AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass) {
         super(glide, requestManager, transcodeClass);
     }
 
     /**
-     * If gf() is not an AppRequestOptions, a new one is created and za is applied to it before the
-     * setting, so the setting is written last. The result always replaces za.
+     * If getMutableOptions() is not an AppRequestOptions, a new one is created and requestOptions is
+     * applied to it before the setting, so the setting is written last. The result always replaces
+     * requestOptions.
      */
-    public AppRequestBuilder<TranscodeType> priority(com.bumptech.glide.i priority) {
-        if (gf() instanceof AppRequestOptions) {
-            this.za = ((AppRequestOptions) gf()).priority(priority);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            this.requestOptions = ((AppRequestOptions) getMutableOptions()).priority(priority);
         } else {
-            this.za = new AppRequestOptions().apply(za).priority(priority);
+            this.requestOptions = new AppRequestOptions().apply(requestOptions).priority(priority);
         }
 
         return this;
@@ -73,67 +61,76 @@ public class AppRequestBuilder<TranscodeType> extends k<TranscodeType> implement
      * priority.
      */
     public AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
-        if (gf() instanceof AppRequestOptions) {
-            this.za = ((AppRequestOptions) gf()).placeholder(drawable);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            this.requestOptions = ((AppRequestOptions) getMutableOptions()).placeholder(drawable);
         } else {
-            this.za = new AppRequestOptions().apply(za).placeholder(drawable);
+            this.requestOptions = new AppRequestOptions().apply(requestOptions).placeholder(drawable);
         }
 
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> overrideSize(int width, int height) {
-        if (gf() instanceof AppRequestOptions) {
-            this.za = ((AppRequestOptions) gf()).overrideSize(width, height);
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            this.requestOptions = ((AppRequestOptions) getMutableOptions()).overrideSize(width, height);
         } else {
-            this.za = new AppRequestOptions().apply(za).overrideSize(width, height);
+            this.requestOptions = new AppRequestOptions().apply(requestOptions).overrideSize(width, height);
         }
 
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> fitCenter() {
-        if (gf() instanceof AppRequestOptions) {
-            this.za = ((AppRequestOptions) gf()).fitCenter();
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            this.requestOptions = ((AppRequestOptions) getMutableOptions()).fitCenter();
         } else {
-            this.za = new AppRequestOptions().apply(za).fitCenter();
+            this.requestOptions = new AppRequestOptions().apply(requestOptions).fitCenter();
         }
 
         return this;
     }
 
     public AppRequestBuilder<TranscodeType> dontTransform() {
-        if (gf() instanceof AppRequestOptions) {
-            this.za = ((AppRequestOptions) gf()).dontTransform();
+        if (getMutableOptions() instanceof AppRequestOptions) {
+            this.requestOptions = ((AppRequestOptions) getMutableOptions()).dontTransform();
         } else {
-            this.za = new AppRequestOptions().apply(za).dontTransform();
+            this.requestOptions = new AppRequestOptions().apply(requestOptions).dontTransform();
         }
 
         return this;
     }
 
     /**
+     * Applies the options that EfotoGlideModule sets as the defaults of every request.
+     */
+    public AppRequestBuilder<TranscodeType> applyDefaultOptions() {
+        return apply(EfotoGlideModule.defaultOptions());
+    }
+
+    /**
      * These casts assume super returns this builder's class, and throw ClassCastException
      * otherwise.
      */
-    public AppRequestBuilder<TranscodeType> apply(com.bumptech.glide.f.d_2 options) {
-        return (AppRequestBuilder<TranscodeType>) super.b(options);
+    @Override
+    public AppRequestBuilder<TranscodeType> apply(RequestOptions options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
-    public AppRequestBuilder<TranscodeType> listener(com.bumptech.glide.f.c_2<TranscodeType> listener) {
-        return (AppRequestBuilder<TranscodeType>) super.a(listener);
+    @Override
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     public AppRequestBuilder<TranscodeType> loadModel(Object object) {
-        return (AppRequestBuilder<TranscodeType>) super.x(object);
+        return (AppRequestBuilder<TranscodeType>) super.load(object);
     }
 
     public AppRequestBuilder<TranscodeType> loadUri(Uri uri) {
-        return (AppRequestBuilder<TranscodeType>) super.c(uri);
+        return (AppRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @CheckResult
     public AppRequestBuilder<TranscodeType> cloneRequest() {
-        return (AppRequestBuilder<TranscodeType>) super.gg();
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 }

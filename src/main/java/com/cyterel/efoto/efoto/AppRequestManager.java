@@ -4,38 +4,27 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestManager extends l {
-
-    @Override
-    public k gj() {
-        return asBitmap();
-    }
-
-    @Override
-    public k gk() {
-        return asGif();
-    }
+public class AppRequestManager extends RequestManager {
 
     @Override
-    public k gl() {
-        return asDrawable();
-    }
-
-    @Override
-    public k q(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         return asResource(resourceClass);
     }
 
     @Override
-    public k x(Object object) {
+    public AppRequestBuilder<Drawable> load(Object object) {
         return loadModel(object);
     }
 
-    public AppRequestManager(e_2 glide, com.bumptech.glide.manager.h lifecycle, com.bumptech.glide.manager.l treeNode) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode) {
         super(glide, lifecycle, treeNode);
     }
 
@@ -43,27 +32,30 @@ public class AppRequestManager extends l {
      * Built directly instead of through super, so asResource always yields an AppRequestBuilder.
      */
     public <ResourceType> AppRequestBuilder<ResourceType> asResource(Class<ResourceType> transcodeClass) {
-        return new AppRequestBuilder<>(this.ye, this, transcodeClass);
+        return new AppRequestBuilder<>(this.glide, this, transcodeClass);
     }
 
     /**
      * These casts throw ClassCastException if super returns a builder that is not an
      * AppRequestBuilder.
      */
+    @Override
     public AppRequestBuilder<Bitmap> asBitmap() {
-        return (AppRequestBuilder<Bitmap>) super.gj();
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public AppRequestBuilder<com.bumptech.glide.c.d.e.c_2> asGif() {
-        return (AppRequestBuilder<com.bumptech.glide.c.d.e.c_2>) super.gk();
+    @Override
+    public AppRequestBuilder<GifDrawable> asGif() {
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
+    @Override
     public AppRequestBuilder<Drawable> asDrawable() {
-        return (AppRequestBuilder<Drawable>) super.gl();
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public AppRequestBuilder<Drawable> loadModel(Object object) {
-        return (AppRequestBuilder<Drawable>) super.x(object);
+        return (AppRequestBuilder<Drawable>) super.load(object);
     }
 
     /**
@@ -71,11 +63,11 @@ public class AppRequestManager extends l {
      * with its settings applied.
      */
     @Override
-    protected void c(@NonNull com.bumptech.glide.f.d_2 options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.c(options);
+            super.setRequestOptions(options);
         } else {
-            super.c(new AppRequestOptions().apply(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 }

@@ -4,172 +4,48 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.CheckResult;
 
-import com.bumptech.glide.c.d.a.k;
-import com.bumptech.glide.c.m;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Subclass that keeps fluent calls typed. Every short-named override forwards to a named method,
- * and each named method calls the super version and casts the result. Chains started through the
+ * Subclass that keeps fluent calls typed. Every override whose Glide name differs forwards to a
+ * named method, and each named method calls the super version and casts the result. Chains started through the
  * base type therefore still end in AppRequestOptions. The cast throws ClassCastException if super
  * ever returns an instance of another class.
  */
-public final class AppRequestOptions extends com.bumptech.glide.f.d_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each override must forward to the named method, and the named method must call super, never
-     * the override. If disallowHardwareConfig called D instead of super.D, the two would recurse
+     * the override. If overrideSize called override instead of super.override, the two would recurse
      * until the stack overflows.
      */
     @Override
     @CheckResult
-    public com.bumptech.glide.f.d_2 D(boolean flag) {
-        return disallowHardwareConfig(flag);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 E(Class resourceClass) {
-        return decode(resourceClass);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 a(com.bumptech.glide.c.b_2 decodeFormat) {
-        return format(decodeFormat);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 a(k strategy) {
-        return downsample(strategy);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 a(m transformation) {
-        return transform(transformation);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 a(Class resourceClass, m transformation) {
+    public RequestOptions transform(Class resourceClass, Transformation transformation) {
         return typedTransform(resourceClass, transformation);
     }
 
     @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 b(Drawable drawable) {
-        return placeholder(drawable);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 b(com.bumptech.glide.c.b.h strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 b(com.bumptech.glide.c.i option, Object value) {
-        return set(option, value);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 b(m transformation) {
-        return optionalTransform(transformation);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 b(com.bumptech.glide.i priority) {
-        return priority(priority);
-    }
-
-    /**
-     * clone() and jw() both end in super.jw() through cloneOptions, so the two copies behave
-     * alike.
-     */
-    @Override
-    @CheckResult
-    public Object clone() {
-        return cloneOptions();
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 d(com.bumptech.glide.f.d_2 options) {
-        return apply(options);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 h(float multiplier) {
-        return sizeMultiplier(multiplier);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 h(com.bumptech.glide.c.h key) {
-        return signature(key);
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 jA() {
-        return centerCrop();
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 jB() {
-        return fitCenter();
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 jC() {
-        return centerInside();
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 jD() {
-        return dontTransform();
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 jE() {
-        return disableAnimation();
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 jF() {
-        return onlyRetrieveFromCache();
-    }
-
-    @Override
-    public com.bumptech.glide.f.d_2 jG() {
+    public RequestOptions lock() {
         return seal();
     }
 
     @Override
-    public com.bumptech.glide.f.d_2 jH() {
+    public RequestOptions autoClone() {
         return autoSeal();
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.f.d_2 jw() {
+    public RequestOptions clone() {
         return cloneOptions();
-    }
-
-    @Override
-    @CheckResult
-    public com.bumptech.glide.f.d_2 jz() {
-        return dontAnimate();
     }
 
     /**
@@ -177,138 +53,157 @@ public final class AppRequestOptions extends com.bumptech.glide.f.d_2 implements
      */
     @Override
     @CheckResult
-    public com.bumptech.glide.f.d_2 p(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return overrideSize(width, height);
     }
 
+    @Override
     @CheckResult
     public final AppRequestOptions sizeMultiplier(float multiplier) {
-        return (AppRequestOptions) super.h(multiplier);
+        return (AppRequestOptions) super.sizeMultiplier(multiplier);
     }
 
+    @Override
     @CheckResult
-    public final AppRequestOptions diskCacheStrategy(com.bumptech.glide.c.b.h strategy) {
-        return (AppRequestOptions) super.b(strategy);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
+    @Override
     @CheckResult
-    public final AppRequestOptions priority(com.bumptech.glide.i priority) {
-        return (AppRequestOptions) super.b(priority);
+    public final AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
+    @Override
     @CheckResult
     public final AppRequestOptions placeholder(Drawable drawable) {
-        return (AppRequestOptions) super.b(drawable);
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
+    @Override
     @CheckResult
-    public final AppRequestOptions disallowHardwareConfig(boolean flag) {
-        return (AppRequestOptions) super.D(flag);
+    public final AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
     public final AppRequestOptions overrideSize(int width, int height) {
-        return (AppRequestOptions) super.p(width, height);
+        return (AppRequestOptions) super.override(width, height);
     }
 
+    @Override
     @CheckResult
-    public final AppRequestOptions signature(com.bumptech.glide.c.h key) {
-        return (AppRequestOptions) super.h(key);
+    public final AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @CheckResult
     public final AppRequestOptions cloneOptions() {
-        return (AppRequestOptions) super.jw();
+        return (AppRequestOptions) super.clone();
     }
 
+    @Override
     @CheckResult
-    public final <T> AppRequestOptions set(com.bumptech.glide.c.i<T> option, T value) {
-        return (AppRequestOptions) super.b(option, value);
+    public final <T> AppRequestOptions set(Option<T> option, T value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
+    @Override
     @CheckResult
     public final AppRequestOptions decode(Class<?> resourceClass) {
-        return (AppRequestOptions) super.E(resourceClass);
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
+    @Override
     @CheckResult
-    public final AppRequestOptions format(com.bumptech.glide.c.b_2 decodeFormat) {
-        return (AppRequestOptions) super.a(decodeFormat);
+    public final AppRequestOptions format(DecodeFormat decodeFormat) {
+        return (AppRequestOptions) super.format(decodeFormat);
     }
 
+    @Override
     @CheckResult
     public final AppRequestOptions dontAnimate() {
-        return (AppRequestOptions) super.jz();
+        return (AppRequestOptions) super.dontAnimate();
     }
 
+    @Override
     @CheckResult
-    public final AppRequestOptions downsample(k strategy) {
-        return (AppRequestOptions) super.a(strategy);
+    public final AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
+    @Override
     @CheckResult
     public final AppRequestOptions centerCrop() {
-        return (AppRequestOptions) super.jA();
+        return (AppRequestOptions) super.centerCrop();
     }
 
+    @Override
     @CheckResult
     public final AppRequestOptions fitCenter() {
-        return (AppRequestOptions) super.jB();
+        return (AppRequestOptions) super.fitCenter();
     }
 
+    @Override
     @CheckResult
     public final AppRequestOptions centerInside() {
-        return (AppRequestOptions) super.jC();
+        return (AppRequestOptions) super.centerInside();
     }
 
+    @Override
     @CheckResult
     public final AppRequestOptions dontTransform() {
-        return (AppRequestOptions) super.jD();
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @CheckResult
     public final AppRequestOptions disableAnimation() {
-        return (AppRequestOptions) super.jE();
+        return (AppRequestOptions) super.dontAnimate();
     }
 
+    @Override
     @CheckResult
-    public final AppRequestOptions onlyRetrieveFromCache() {
-        return (AppRequestOptions) super.jF();
+    public final AppRequestOptions disallowHardwareConfig() {
+        return (AppRequestOptions) super.disallowHardwareConfig();
     }
 
     /**
      * Only Bitmap transformations are accepted here. Use typedTransform when the transformation is
      * for another resource class.
      */
+    @Override
     @CheckResult
-    public final AppRequestOptions transform(m<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public final AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions optionalTransform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.optionalTransform(transformation);
     }
 
     @CheckResult
-    public final AppRequestOptions optionalTransform(m<Bitmap> transformation) {
-        return (AppRequestOptions) super.b(transformation);
-    }
-
-    @CheckResult
-    public final <T> AppRequestOptions typedTransform(Class<T> resourceClass, m<T> transformation) {
-        return (AppRequestOptions) super.a(resourceClass, transformation);
+    public final <T> AppRequestOptions typedTransform(Class<T> resourceClass, Transformation<T> transformation) {
+        return (AppRequestOptions) super.transform(resourceClass, transformation);
     }
 
     /**
-     * Merges the given options through super.d. The argument may be any d_2, not only an
-     * AppRequestOptions.
+     * Merges the given options through super.apply. The argument may be any RequestOptions, not
+     * only an AppRequestOptions.
      */
+    @Override
     @CheckResult
-    public final AppRequestOptions apply(com.bumptech.glide.f.d_2 options) {
-        return (AppRequestOptions) super.d(options);
+    public final AppRequestOptions apply(RequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     public final AppRequestOptions seal() {
-        return (AppRequestOptions) super.jG();
+        return (AppRequestOptions) super.lock();
     }
 
     public final AppRequestOptions autoSeal() {
-        return (AppRequestOptions) super.jH();
+        return (AppRequestOptions) super.autoClone();
     }
 }

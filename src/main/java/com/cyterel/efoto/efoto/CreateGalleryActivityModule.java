@@ -2,12 +2,14 @@ package com.cyterel.efoto.efoto;
 
 import com.cyterel.efoto.efoto.creategallery.CreateGalleryActivity;
 
+import dagger.android.AndroidInjector;
+
 public abstract class CreateGalleryActivityModule {
 
     /**
      * Subcomponent whose Builder creates the injector for CreateGalleryActivity.
      */
-    public interface CreateGallerySubcomponent extends dagger.android.b_2<CreateGalleryActivity> {
-        abstract class Builder extends dagger.android.b_2.a_2<CreateGalleryActivity> {}
+    public interface CreateGallerySubcomponent extends AndroidInjector<CreateGalleryActivity> {
+        abstract class Builder extends AndroidInjector.Builder<CreateGalleryActivity> {}
     }
 }

@@ -2,8 +2,12 @@ package com.cyterel.efoto.efoto;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 import com.cyterel.efoto.loader.StringStreamLoader;
 
 import java.io.InputStream;
@@ -12,21 +16,30 @@ import java.io.InputStream;
  * Registers StringStreamLoader so String models load as InputStream, and sets default options for
  * every request.
  */
-public final class EfotoGlideModule extends com.bumptech.glide.d.a_2 {
+public final class EfotoGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, e_2 glide, com.bumptech.glide.j registry) {
-        super.a(context, glide, registry);
-        registry.b(String.class, InputStream.class, new StringStreamLoader());
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
+        // Prepended, so http(s) strings reach it first; other strings fall through to Glide's
+        // own loaders.
+        registry.prepend(String.class, InputStream.class, new StringStreamLoader());
     }
 
     @Override
-    public void a(Context context, f_2 builder) {
-        super.a(context, builder);
+    public void applyOptions(Context context, GlideBuilder builder) {
+        super.applyOptions(context, builder);
 
         //default options
-        builder.a(new com.bumptech.glide.f.d_2()
-                .jz()
-                .jF()
-                .a(com.bumptech.glide.c.b_2.PREFER_RGB_565));//for preferred format
+        builder.setDefaultRequestOptions(defaultOptions());
+    }
+
+    /**
+     * A new copy of the default options on each call.
+     */
+    static RequestOptions defaultOptions() {
+        return new RequestOptions()
+                .dontAnimate()
+                .disallowHardwareConfig()
+                .format(DecodeFormat.PREFER_RGB_565);//for preferred format
     }
 }

@@ -3,7 +3,7 @@ package com.cyterel.efoto.efoto;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Glide请求入口
@@ -13,10 +13,10 @@ public final class GlideHelper {
      * The result is cast to AppRequestManager, and any other type throws ClassCastException.
      */
     public static AppRequestManager withContext(Context context){
-        return (AppRequestManager) e_2.at(context);
+        return (AppRequestManager) Glide.with(context);
     }
 
     public static AppRequestManager withFragment(Fragment fragment){
-        return (AppRequestManager) e_2.a(fragment);
+        return (AppRequestManager) Glide.with(fragment);
     }
 }

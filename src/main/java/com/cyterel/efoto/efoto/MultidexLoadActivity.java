@@ -62,7 +62,7 @@ public class MultidexLoadActivity extends AppCompatActivity {
                 Log.d("MultidexLoadActivity", "deleteTempFile: ");
             }
         } catch (Throwable ex){
-            com.google.a.a.a.a.a.a_2.f(ex);
+            ex.printStackTrace();
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -104,7 +104,7 @@ public final class ActivityStack {
                 IRouteGroup routeGroup = clazz.getConstructor().newInstance();
                 routeGroup.loadInto(routeMap);
             } catch (Exception e) {
-                f.a(e, "init ARouter generate file error");
+                Logger.e(e, "init ARouter generate file error");
             }
             // Set even after a failure, so a failed load is not retried and routeMap keeps
             // whatever it held.

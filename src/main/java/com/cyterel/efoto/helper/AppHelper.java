@@ -108,11 +108,11 @@ public final class AppHelper {
         // it are finished. Otherwise the task is cleared and a fresh main screen is started.
         if (ActivityStack.isRouteActive("/activity/com/cyterel/efoto/efoto/main")) {
             ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/main")
-                    .d(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation(appContext, callback);
         } else {
             ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/main")
-                    .d(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .navigation(appContext, callback);
         }
     }
@@ -131,11 +131,11 @@ public final class AppHelper {
         // the stack.
         if (!ActivityStack.isRouteActive("/activity/com/cyterel/efoto/efoto/login")) {
             ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/login")
-                    .d(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    .aK();
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .navigation();
         } else {
             ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/login")
-                    .d(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP).aK();
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
         }
     }
 

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cyterel.efoto.efoto.App;
 
 import java.io.BufferedWriter;
@@ -113,7 +112,7 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
         stacktraceWriter.println(formatDate(new Date()));
         writeDeviceInfo(stacktraceWriter);
         stacktraceWriter.println();
-        ThrowableExtension.printStackTrace(ex, stacktraceWriter);
+        ex.printStackTrace(stacktraceWriter);
         stacktraceWriter.println();
         stacktraceWriter.close();
         return appended;
@@ -126,7 +125,7 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
             // whether or not creation succeeded.
             file.createNewFile();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return file;
     }

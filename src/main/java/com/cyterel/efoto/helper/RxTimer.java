@@ -1,6 +1,6 @@
 package com.cyterel.efoto.helper;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,8 +20,8 @@ public class RxTimer {
         // delay and timer are in milliseconds. Ticks count 0, 1, 2 and so on, one every timer ms
         // after the first delay.
         Observable.interval(delay, timer, TimeUnit.MILLISECONDS)
-                .d(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Only the latest subscription is stored. After a second schedule()
@@ -55,7 +55,7 @@ public class RxTimer {
     public static void cancel() {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
-            f.i("====Rx定时器取消======");
+            Logger.i("====Rx定时器取消======");
         }
     }
 

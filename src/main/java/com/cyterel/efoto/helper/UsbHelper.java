@@ -11,7 +11,6 @@ import com.github.mjdev.libaums.fs.FileSystem;
 import com.github.mjdev.libaums.fs.UsbFile;
 import com.github.mjdev.libaums.fs.UsbFileInputStream;
 import com.github.mjdev.libaums.partition.Partition;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public class UsbHelper {
             currentFileSystem = root;
             Collections.addAll(files, root.listFiles());
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return files;
     }
@@ -106,7 +105,7 @@ public class UsbHelper {
             outputStream.close();
             success = true;
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // false for any failure while opening, reading or writing.
         return success;

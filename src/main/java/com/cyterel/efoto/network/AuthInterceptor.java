@@ -3,6 +3,7 @@ package com.cyterel.efoto.network;
 import com.google.gson.Gson;
 import com.cyterel.efoto.data.bean.LoginResultBean;
 import com.cyterel.efoto.data.bean.StatusBean;
+import com.cyterel.efoto.efoto.ApiUrls;
 import com.cyterel.efoto.error.SystemException;
 import com.cyterel.efoto.helper.AppHelper;
 
@@ -38,7 +39,7 @@ public final class AuthInterceptor implements Interceptor {
 
         ResponseBody peekBody = response.body();
         BufferedSource source = peekBody.source();
-        source.V(Long.MAX_VALUE);
+        source.request(Long.MAX_VALUE);
 
         Buffer buffer = source.buffer();
 
@@ -48,7 +49,7 @@ public final class AuthInterceptor implements Interceptor {
             charset = contentType.charset(charset);
         }
 
-        String bodyString = buffer.Gh().readString(charset);
+        String bodyString = buffer.clone().readString(charset);
 
         // An expired token is reported in the body, so refresh it and retry once
         boolean isTokenExpired = isTokenExpired(bodyString);
@@ -68,26 +69,26 @@ public final class AuthInterceptor implements Interceptor {
         Request.Builder builder = chain.request()
                 .newBuilder();
         AppHelper.getLoginCookie();
-        builder.dd("x-access-token");
-        com.cyterel.efoto.R("x-access-token", newToken);
+        builder.removeHeader("x-access-token");
+        builder.header("x-access-token", newToken);
         // 先关闭上一个response
         response.body().close();
         return chain.proceed(builder.build());
     }
 
-    private String refreshToken() {
+    private String refreshToken() throws IOException {
         String accessToken = AppHelper.getLoginCookie();
         String refreshToken = AppHelper.getRefreshCookie();
 
-        HttpUrl.Builder httpBuilder = HttpUrl.cO("http://gallery-api.example/v1/auth/refresh")
+        HttpUrl.Builder httpBuilder = HttpUrl.parse(ApiUrls.serverUrl() + "v1/auth/refresh")
                 .newBuilder();
 
         Request requestRefreshToken = new Request.Builder()
                 .url(httpBuilder.build())
                 .build();
         Request refreshRequest = requestRefreshToken.newBuilder()
-                .R("x-access-token", accessToken)
-                .R("x-refresh-token", refreshToken)
+                .header("x-access-token", accessToken)
+                .header("x-refresh-token", refreshToken)
                 .build();
 
         Response response = client.newCall(refreshRequest).execute();
@@ -95,7 +96,7 @@ public final class AuthInterceptor implements Interceptor {
             return null;
         }
         String newToken;
-        if (response.DY()) {
+        if (response.isSuccessful()) {
             if (response.body() == null) {
                 throw new SystemException();
             }
@@ -122,7 +123,8 @@ public final class AuthInterceptor implements Interceptor {
                 return false;
             }
         } catch (Exception e) {
-            return true;
+            // A body that is no status envelope (a file, an image) says nothing about the token
+            return false;
         }
     }
 }

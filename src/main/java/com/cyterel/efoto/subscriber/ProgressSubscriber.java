@@ -1,20 +1,20 @@
 package com.cyterel.efoto.subscriber;
 
-import a.a.b.c_2;
-import a.a.d_2;
-import a.a.p;
-import a.a.t;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
 
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.cyterel.common.util.ScreenUtils;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BasePresenter;
 import com.cyterel.efoto.error.ApiException;
 import com.cyterel.efoto.error.AppException;
 
-import d.h;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -23,7 +23,7 @@ import java.net.UnknownHostException;
  * Base subscriber that ties a request's loading indicator and error message to the presenter's
  * view. Subclasses override shouldShowLoading or shouldShowError to turn either off.
  */
-public abstract class ProgressSubscriber<T> implements d_2, p<T>, t<T> {
+public abstract class ProgressSubscriber<T> implements CompletableObserver, Observer<T>, SingleObserver<T> {
 
     private final BasePresenter presenter;
     private boolean finished;
@@ -43,12 +43,12 @@ public abstract class ProgressSubscriber<T> implements d_2, p<T>, t<T> {
     }
 
     @Override
-    public void b(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
         // With no active view, subscription stops here and the disposable is never registered with
         // the presenter.
         if (!isViewActive()) {
-            disposable.ay();
+            disposable.dispose();
             return;
         }
 
@@ -56,14 +56,14 @@ public abstract class ProgressSubscriber<T> implements d_2, p<T>, t<T> {
             // finished is reset per subscription, so hideLoading clears the indicator once,
             // whichever of item, success, completion or error arrives first.
             finished = false;
-            presenter.getView().setLoading(true, true);
+            presenter.getView().finishLoading(true, true);
         }
 
         presenter.addDisposable(disposable);
     }
 
     @Override
-    public void Y(T t) {
+    public void onNext(T t) {
         hideLoading(true);
     }
 
@@ -86,8 +86,8 @@ public abstract class ProgressSubscriber<T> implements d_2, p<T>, t<T> {
         // AppException shows no message. For other errors, a non-empty HTTP message wins, and an
         // empty message falls back to api_error_message.
         if (!(throwable instanceof AppException)) {
-            if (throwable instanceof h) {
-                final h httpError = (h) h.class.cast(throwable);
+            if (throwable instanceof HttpException) {
+                final HttpException httpError = HttpException.class.cast(throwable);
                 if (!TextUtils.isEmpty(httpError.message())) {
                     message = httpError.message();
                 }
@@ -96,10 +96,10 @@ public abstract class ProgressSubscriber<T> implements d_2, p<T>, t<T> {
                 message = ScreenUtils.getString(R.string.api_error_message);
             }
             if (isViewActive() && shouldShowError()) {
-                presenter.getView().showError(message);
+                presenter.getView().showToast(message);
             }
         }
-        f.a(throwable, "onError");
+        Logger.e(throwable, "onError");
         // false tells the view the request ended in failure.
         hideLoading(false);
     }
@@ -107,7 +107,7 @@ public abstract class ProgressSubscriber<T> implements d_2, p<T>, t<T> {
     protected void hideLoading(boolean success) {
         if (isViewActive() && !finished && shouldShowLoading()) {
             finished = true;
-            presenter.getView().setLoading(false, success);
+            presenter.getView().finishLoading(false, success);
         }
     }
 

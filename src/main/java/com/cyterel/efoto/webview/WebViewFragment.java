@@ -29,7 +29,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.b.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.cyterel.common.util.CollectionUtils;
 import com.cyterel.common.widget.WebViewHolder;
@@ -37,8 +37,9 @@ import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment;
 import com.cyterel.efoto.base.MvpPresenter;
 import com.cyterel.efoto.dialog.common.WebviewClickDialogFragment;
+import com.cyterel.efoto.efoto.ApiUrls;
 import com.cyterel.efoto.efoto.preview.PreviewItem;
-import com.cyterel.efoto.util.LoginUtils;
+import com.cyterel.efoto.helper.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 // js 中使用 alert(""); 方法
-                f.d("JsAlert: " + message);
+                Logger.d("JsAlert: " + message);
 
                 // 屏蔽 alert 窗口
                 result.confirm();
@@ -309,11 +310,11 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
 
         @JavascriptInterface
         public String getLoginCookie(){
-            HttpUrl httpUrl = HttpUrl.parse("http://api.gallery.example/");
+            HttpUrl httpUrl = HttpUrl.parse(ApiUrls.onServer("http://api.gallery.example/"));
             if(httpUrl == null){
                 return "";
             }
-            Cookie cookie = Cookie.parse(httpUrl, LoginUtils.getLoginCookie());
+            Cookie cookie = Cookie.parse(httpUrl, AppHelper.getLoginCookie());
             if(cookie == null){
                 return "";
             }

@@ -1,13 +1,12 @@
 package com.cyterel.efoto.webview;
 
-import a.a.r;
+import io.reactivex.Single;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cyterel.common.util.FileUtils;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BasePresenter;
@@ -24,16 +23,16 @@ final class WebViewPresenter extends BasePresenter<WebViewContract.View2> implem
 
     @Override
     public void saveImage(String imageUrl) {
-        r.b(()->{
+        Single.fromCallable(()->{
             String fileName = "efoto"+System.currentTimeMillis()+".jpg";
             File file = new File(FileUtils.getStorageDir(getView().getContext(), "LianXing"), fileName);
             if(file.exists()){
                 file.delete();
             }
             return file;
-        }).e((file)->
+        }).flatMap((file)->
             getDataManager().downloadFile(imageUrl,file,false)
-        ).a(new ProgressSubscriber(this){
+        ).subscribe(new ProgressSubscriber(this){
             @Override
             public void onSuccess(Object t) {
                 onFileSaved((File)t);
@@ -44,7 +43,7 @@ final class WebViewPresenter extends BasePresenter<WebViewContract.View2> implem
                 try {
                     MediaStore.Images.Media.insertImage(WebViewPresenter.this.getView().getContext().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
                 } catch (FileNotFoundException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 ContentValues values = new ContentValues();

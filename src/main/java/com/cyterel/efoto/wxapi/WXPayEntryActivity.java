@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeChat SDK callback screen for payment results, relayed as a PayEvent on the app bus.
@@ -31,6 +32,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (api == null) {
+            api = WXAPIFactory.createWXAPI(this.getApplicationContext(), "", false);
+            api.registerApp("");
+        }
         api.handleIntent(getIntent(), this);
     }
 

@@ -1,6 +1,6 @@
 package com.cyterel.efoto.data.api;
 
-import a.a.r;
+import io.reactivex.Single;
 
 import com.cyterel.efoto.data.bean.BaseBean;
 import com.cyterel.efoto.data.bean.CategoryListBean;
@@ -45,36 +45,36 @@ import okhttp3.ResponseBody;
 public interface ApiService {
 
     @GET("v1/options/cate")
-    r<CategoryListBean> getCategories();
+    Single<CategoryListBean> getCategories();
 
     @POST("v1/albums")
-    r<StatusBean> createGallery(@Body CreateGalleryRequest request);
+    Single<StatusBean> createGallery(@Body CreateGalleryRequest request);
 
     @POST("v1/albums/{id}/folders")
-    r<BaseBean<ChildGalleryBean>> createChildGallery(@Path("id") String id, @Body CreateChildGalleryRequest request);
+    Single<BaseBean<ChildGalleryBean>> createChildGallery(@Path("id") String id, @Body CreateChildGalleryRequest request);
 
     @GET("v1/users")
-    r<BaseBean<UserInfoBean>> getUserInfo();
+    Single<BaseBean<UserInfoBean>> getUserInfo();
 
     @PATCH("v1/users/base")
-    r<StatusBean> updateUserBaseInfo(@Body UpdateUserBaseInfoRequest request);
+    Single<StatusBean> updateUserBaseInfo(@Body UpdateUserBaseInfoRequest request);
 
     @GET("v1/albums/{id}")
-    r<BaseBean<GalleryDetailBean>> getGalleryDetail(@Path("id") String id);
+    Single<BaseBean<GalleryDetailBean>> getGalleryDetail(@Path("id") String id);
 
     /**
      * A null start is left out of the query. allMember is sent as true or false, and self as its
      * decimal value.
      */
     @GET("v1/albums/{id}/photo-ready")
-    r<GalleryHasUploadBean> getPhotoReady(@Path("id") String id,
+    Single<GalleryHasUploadBean> getPhotoReady(@Path("id") String id,
                                           @Query("self") int self,
                                           @Query("start") String start,
                                           @Query("all_member") boolean allMember);
 
     @Streaming
     @GET
-    r<Response<ResponseBody>> downloadFile(@Url String url, @Header("download-identifier") String identifier);
+    Single<Response<ResponseBody>> downloadFile(@Url String url, @Header("download-identifier") String identifier);
 
     /**
      * An absolute url bypasses the base URL. The file part carries its own name and headers, while
@@ -82,10 +82,10 @@ public interface ApiService {
      */
     @Multipart
     @POST
-    r<BaseBean<UploadResultBean>> uploadFile(@Url String url, @Part MultipartBody.Part file, @Part("uploadType") RequestBody type);
+    Single<BaseBean<UploadResultBean>> uploadFile(@Url String url, @Part MultipartBody.Part file, @Part("uploadType") RequestBody type);
 
     @GET("v1/apps/version")
-    r<BaseBean<VersionBean>> getAppVersion();
+    Single<BaseBean<VersionBean>> getAppVersion();
 
     /**
      * Each map entry becomes a form field. Retrofit throws IllegalArgumentException for a null key
@@ -93,26 +93,26 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/auth/login")
-    r<BaseBean<LoginResult>> login(@FieldMap Map<String, Object> params);
+    Single<BaseBean<LoginResult>> login(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("v1/codes/login")
-    r<StatusBean> sendLoginCode(@Field("mobile") String mobile);
+    Single<StatusBean> sendLoginCode(@Field("mobile") String mobile);
 
     /**
      * Map entries are appended to the query string after the path id. The same null rule as login
      * applies.
      */
     @GET("v1/albums/{id}/oss-ticket")
-    r<BaseBean<OssResultBean>> getOssTicket(@Path("id") String id, @QueryMap Map<String, Object> map);
+    Single<BaseBean<OssResultBean>> getOssTicket(@Path("id") String id, @QueryMap Map<String, Object> map);
 
     /**
      * Map entries become query parameters. A null key or value makes Retrofit throw
      * IllegalArgumentException.
      */
     @GET("v1/users/schedule")
-    r<BaseBean<PhotoListBean>> getSchedule(@QueryMap Map<String, Object> map);
+    Single<BaseBean<PhotoListBean>> getSchedule(@QueryMap Map<String, Object> map);
 
     @GET("v1/albums/{id}/folders")
-    r<BaseBean<ChildGalleryListBean>> getChildGalleries(@Path("id") String id);
+    Single<BaseBean<ChildGalleryListBean>> getChildGalleries(@Path("id") String id);
 }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.widget.Button;
 
-import com.cyterel.common.utils.ScreenUtils;
+import com.cyterel.common.util.ScreenUtils;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseDialogFragment;
 

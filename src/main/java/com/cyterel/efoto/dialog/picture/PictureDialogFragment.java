@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cyterel.common.utils.FileUtils;
+import com.cyterel.common.util.FileUtils;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseDialogFragment;
 import com.cyterel.efoto.dialog.common.AlertDialogFragment;
@@ -235,13 +235,13 @@ public final class PictureDialogFragment extends BaseDialogFragment {
 
         // The request code passed last comes back in onActivityResult.
         Matisse.from(fragment)
-                .choose(MimeType.zF())
-                .dA(R.style.PictureDialogStyle)
-                .av(true)
-                .dB(maxSelectable)
-                .aw(false)
+                .choose(MimeType.ofImage())
+                .theme(R.style.PictureDialogStyle)
+                .countable(true)
+                .maxSelectable(maxSelectable)
+                .capture(false)
                 .imageEngine(new PictureImageLoader()) // 图片加载bangzhu
                 .thumbnailScale(0.5f)
-                .dC(requestCode);
+                .forResult(requestCode);
     }
 }

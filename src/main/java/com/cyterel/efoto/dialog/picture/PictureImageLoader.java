@@ -6,7 +6,8 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.cyterel.efoto.efoto.GlideApp;
+import com.cyterel.efoto.efoto.AppRequestOptions;
+import com.cyterel.efoto.efoto.GlideHelper;
 import com.zhihu.matisse.engine.ImageEngine;
 
 /**
@@ -16,50 +17,50 @@ final class PictureImageLoader implements ImageEngine {
 
     /**
      * Square, centre-cropped bitmap of resizeX by resizeX, with the placeholder shown while
-     * loading. b with a placeholder does exactly the same.
+     * loading. loadGifThumbnail does exactly the same.
      */
     @Override
-    public void a(Context context, int resizeX, Drawable placeholder, ImageView imageView,
+    public void loadThumbnail(Context context, int resizeX, Drawable placeholder, ImageView imageView,
                   Uri uri) {
-        GlideApp.with(context)
+        GlideHelper.withContext(context)
                 .asBitmap()
-                .load(uri)
+                .loadUri(uri)
                 .placeholder(placeholder)
-                .override(resizeX, resizeX)
-                .centerCrop()
+                .overrideSize(resizeX, resizeX)
+                .apply(new AppRequestOptions().centerCrop())
                 .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resizeX, Drawable placeholder, ImageView imageView,
+    public void loadGifThumbnail(Context context, int resizeX, Drawable placeholder, ImageView imageView,
                   Uri uri) {
-        GlideApp.with(context)
+        GlideHelper.withContext(context)
                 .asBitmap()
-                .load(uri)
+                .loadUri(uri)
                 .placeholder(placeholder)
-                .override(resizeX, resizeX)
-                .centerCrop()
+                .overrideSize(resizeX, resizeX)
+                .apply(new AppRequestOptions().centerCrop())
                 .into(imageView);
     }
 
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         // Loaded at resizeX by resizeY with high priority. Without asBitmap, the decoded type is
         // left to Glide.
-        GlideApp.with(context)
-                .load(uri)
-                .override(resizeX, resizeY)
+        GlideHelper.withContext(context)
+                .loadModel(uri)
+                .overrideSize(resizeX, resizeY)
                 .priority(Priority.HIGH)
                 .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         // Forces GIF decoding at the given size.
-        GlideApp.with(context)
+        GlideHelper.withContext(context)
                 .asGif()
-                .load(uri)
-                .override(resizeX, resizeY)
+                .loadUri(uri)
+                .overrideSize(resizeX, resizeY)
                 .priority(Priority.HIGH)
                 .into(imageView);
     }

@@ -23,6 +23,7 @@ import com.cyterel.efoto.data.database.model.City;
 import com.cyterel.efoto.data.database.model.County;
 import com.cyterel.efoto.data.database.model.Province;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -123,6 +124,40 @@ public final class RegionSelectorDialogFragment extends BaseDialogFragment imple
         mWheelArea.setCallBack(index -> {
             areaPosition = index;
         });
+    }
+
+    @Override
+    public void showProvinces(List<Province> provinces) {
+        this.provinces = provinces;
+        List<String> names = new ArrayList<>();
+        for (Province province : provinces) {
+            names.add(province.getProvinceName());
+        }
+        mWheelProvince.setDataSources(names);
+        // The wheel's callback resets the lower levels and asks the presenter for the cities.
+        if (!names.isEmpty()) mWheelProvince.setSelectPosition(0);
+    }
+
+    @Override
+    public void showCities(List<City> cities) {
+        this.cities = cities;
+        List<String> names = new ArrayList<>();
+        for (City city : cities) {
+            names.add(city.getCityName());
+        }
+        mWheelCity.setDataSources(names);
+        if (!names.isEmpty()) mWheelCity.setSelectPosition(0);
+    }
+
+    @Override
+    public void showAreas(List<County> areas) {
+        this.areas = areas;
+        List<String> names = new ArrayList<>();
+        for (County county : areas) {
+            names.add(county.getName());
+        }
+        mWheelArea.setDataSources(names);
+        if (!names.isEmpty()) mWheelArea.setSelectPosition(0);
     }
 
     @OnClick({R.id.relative_container, R.id.btn_cancel, R.id.btn_confirm})

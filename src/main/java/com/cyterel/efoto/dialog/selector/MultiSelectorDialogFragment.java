@@ -27,6 +27,8 @@ import java.util.List;
 /**
  * Three-level wheel picker over SelectorData categories. The third wheel is hidden. Confirm
  * reports only the levels that hold a valid pick.
+ * <p>
+ * Arguments: "title" (String) and "selector_data" (SelectorData).
  */
 public final class MultiSelectorDialogFragment extends BaseDialogFragment {
 
@@ -70,6 +72,27 @@ public final class MultiSelectorDialogFragment extends BaseDialogFragment {
     LinearLayout mContainer;
     @BindView(R.id.relative_container)
     RelativeLayout mRelativeContainer;
+
+    /**
+     * Returns this so the setter can be chained on the new fragment.
+     */
+    public MultiSelectorDialogFragment setOnSelectedListener(OnSelectedListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            title = arguments.getString("title");
+            SelectorData data = arguments.getParcelable("selector_data");
+            if (data != null && data.getCategories() != null) {
+                firstLevelItems = data.getCategories();
+            }
+        }
+    }
 
     @Override
     protected int getLayoutId() {

@@ -9,4 +9,8 @@ public final class SelectionResult {
     public SelectionResult(SelectorItem item) {
         this.item = item;
     }
+
+    public SelectorItem getItem() {
+        return item;
+    }
 }

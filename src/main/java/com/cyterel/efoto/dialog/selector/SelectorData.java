@@ -49,6 +49,10 @@ public class SelectorData implements Parcelable {
     public SelectorData() {
     }
 
+    public List<SelectorCategory> getCategories() {
+        return categories;
+    }
+
     protected SelectorData(Parcel in) {
         this.categories = in.createTypedArrayList(SelectorCategory.CREATOR);
     }

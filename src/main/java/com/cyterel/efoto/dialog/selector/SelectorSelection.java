@@ -10,6 +10,18 @@ public final class SelectorSelection {
     private SelectorData.SelectorCategory.SelectorSubCategory subCategory;
     private SelectorData.SelectorCategory.SelectorSubCategory.SelectorLeafItem item;
 
+    public SelectorData.SelectorCategory getCategory() {
+        return category;
+    }
+
+    public SelectorData.SelectorCategory.SelectorSubCategory getSubCategory() {
+        return subCategory;
+    }
+
+    public SelectorData.SelectorCategory.SelectorSubCategory.SelectorLeafItem getItem() {
+        return item;
+    }
+
     public void setCategory(SelectorData.SelectorCategory category) {
         this.category = category;
     }

@@ -18,7 +18,7 @@ import com.cyterel.common.util.ScreenUtils;
 import com.cyterel.common.widget.WheelView;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseDialogFragment;
-import com.cyterel.efoto.base.DialogCallback;
+import com.cyterel.efoto.base.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +26,8 @@ import java.util.List;
 /**
  * Bottom sheet with one wheel of SelectorItem names. Confirm reports the chosen item but leaves
  * the dialog open. Only cancel or a tap on the outer container dismisses it.
+ * <p>
+ * Arguments: "title" (String) and "selector_items" (ArrayList of SelectorItem).
  */
 public final class SingleSelectorDialogFragment extends BaseDialogFragment {
 
@@ -52,6 +54,27 @@ public final class SingleSelectorDialogFragment extends BaseDialogFragment {
     private int selectedPosition;
     private List<SelectorItem> dataSources = new ArrayList<>();
     private OnSelectedCallback selectedCallback;
+
+    /**
+     * Returns this so the setter can be chained on the new fragment.
+     */
+    public SingleSelectorDialogFragment setOnSelectedCallback(OnSelectedCallback callback) {
+        this.selectedCallback = callback;
+        return this;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            titleText = arguments.getString("title");
+            List<SelectorItem> items = arguments.getParcelableArrayList("selector_items");
+            if (items != null) {
+                dataSources = items;
+            }
+        }
+    }
 
     @Override
     protected int getLayoutId() {
@@ -98,7 +121,7 @@ public final class SingleSelectorDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected DialogCallback getDialogCallback() {
+    protected MvpPresenter getDialogCallback() {
         return null;
     }
 

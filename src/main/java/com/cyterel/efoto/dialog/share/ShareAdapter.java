@@ -67,7 +67,7 @@ final class ShareAdapter extends BaseRecyclerAdapter {
     }
 
     static class ShareViewHoler extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.text_title)
         AppCompatTextView mTextTitle;
 
         ShareViewHoler(View itemView) {

@@ -22,13 +22,13 @@ import java.util.List;
 
 public final class ShareDialogFragment extends BaseBottomSheetDialogFragment implements ShareContract.ShareView {
 
-    @BindView
+    @BindView(R.id.text_title)
     AppCompatTextView mTextTitle;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.btn_cancel)
     AppCompatTextView mBtnCancel;
 
     SharePresenter presenter;
@@ -89,12 +89,12 @@ public final class ShareDialogFragment extends BaseBottomSheetDialogFragment imp
     public void showShareResult(boolean success, ShareResult result) {
         Logger.d("分享结果：" + success);
         if (success) {
-            showToast(R.string.share_success);
+            showToastRes(R.string.share_success);
             // Closes only on success; after a failure the dialog stays open so another target can
             // be tried.
             dismissAllowingStateLoss();
         } else {
-            showToast(R.string.share_error);
+            showToastRes(R.string.share_error);
         }
     }
 

@@ -26,7 +26,6 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.cyterel.common.dialog.LoadingDialog;
 import com.cyterel.efoto.R;
@@ -240,7 +239,7 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
                         or = new ExifInterface(file.getAbsolutePath())
                                 .getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
                     } catch (IOException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     // All five lists get exactly one entry per path in the same order, so index i
                     // refers to the same file in each.
@@ -321,7 +320,7 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
             uploadService.upload(ables, nameList, timeStampList, orientations, shootTimes, true,
                     albumId, gson.toJson(ossResultBean), tags, true);
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // The bar max is the number of names, so progress is counted in files.
         mProgressBar.setMax(nameList.size());

@@ -1,11 +1,9 @@
 package com.cyterel.efoto.dialog.uploadtype;
 
-import a.a.m;
-import a.a.r;
-
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyterel.common.RxBus;
 import com.cyterel.common.util.CollectionUtils;
 import com.cyterel.common.util.ScreenUtils;
@@ -28,6 +26,12 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the upload-type dialog. The cache field is set after construction by
  * UploadTypeMembersInjector, so it is still null while the constructor runs.
@@ -46,11 +50,11 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
         // Each ProgressCount posted on RxBus is passed to the view as upload progress.
         // shouldShowLoading returns false, so these events never touch the loading indicator.
         RxBus.getDefault().toObservable(ProgressCount.class)
-                .d(a.a.a.b.a_2.AW())
-                .a(new ProgressSubscriber<ProgressCount>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber<ProgressCount>(this) {
                     @Override
-                    public void Y(ProgressCount progressCount) {
-                        super.Y(progressCount);
+                    public void onNext(ProgressCount progressCount) {
+                        super.onNext(progressCount);
                         getView().onUploadProgress(progressCount);
                     }
 
@@ -96,16 +100,16 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
         boolean refreshOss = cachedOssResult == null || CollectionUtils.isEmpty(cachedOssResult.getGrantedItems())
                 || CollectionUtils.size(cachedOssResult.getGrantedItems()) < CollectionUtils.size(newNames);
         // 读取文件大小的同时获取oss凭证
-        m.a(r.b(() -> {
+        Observable.zip(Single.fromCallable(() -> {
                     // Sizes are added in files order, so fileSizes[i] pairs with newNames[i] and
                     // filePaths[i].
                     for (int i = 0; i < files.size(); i++) {
                         fileSizes.add(files.get(i).length());
                     }
                     return files;
-                }).AP().b(list -> r.ah(list).AP()),
+                }).toObservable().flatMap(list -> Single.just(list).toObservable()),
                 getDataManager()
-                        .requestOssAccess(accessRequest.getId(), accessRequest, refreshOss, CollectionUtils.size(newNames)).AP(),
+                        .getOssCredentials(accessRequest.getId(), accessRequest, refreshOss, CollectionUtils.size(newNames)).toObservable(),
                 (files1, ossResultBean) -> {
                     //获取上传文件路径集合
                     UploadResult result = new UploadResult();
@@ -130,12 +134,12 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
                     result.setFilePaths(filePaths);
                     return result;
                 })
-                .e(a.a.h.a_2.BS())
-                .d(a.a.a.b.a_2.AW())
-                .a(new ProgressSubscriber<UploadResult>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber<UploadResult>(this) {
                     @Override
-                    public void Y(UploadResult uploadResult) {
-                        super.Y(uploadResult);
+                    public void onNext(UploadResult uploadResult) {
+                        super.onNext(uploadResult);
                         // The same withProgress check guards onError, so the progress dialog
                         // closes on success and on failure.
                         if (withProgress) {
@@ -162,9 +166,9 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
 
     @Override
     public void uploadFromCamera(String galleryId, String data, boolean isVisible, boolean isAutoBackup) {
-        m.a(getDataManager()
-                        .getUploadRecords(galleryId),
-                getDataManager().getUploadedPhotos(galleryId, data, isVisible).AP(),
+        Observable.zip(getDataManager()
+                        .loadUploadTasks(galleryId),
+                getDataManager().getUploadedMap(galleryId, data, isVisible).toObservable(),
                 (list, dataMap) -> {
                     UploadPresenter.UploadState result = new UploadPresenter.UploadState();
                     ListIterator<UploadRecord> listIterator = list.listIterator();
@@ -187,16 +191,16 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
                     cache.put("galleryHasUploadBean", result.uploadedGalleries);
                     cache.put("db_has_load_bean", result.pendingUploads);
                     return uploadedRecords;
-                }).c(records -> {
+                }).flatMapCompletable(records -> {
             // One status update is built per matched record, keyed by galleryId and the record
             // name.
-            List<a.a.b_2> completables = new ArrayList<>();
+            List<Completable> completables = new ArrayList<>();
             for (UploadRecord record : records) {
-                completables.add(getDataManager().updateUploadStatus(galleryId, record.getName(), ScreenUtils.getString(R.string.upload_success)));
+                completables.add(getDataManager().updateUploadTask(ScreenUtils.getString(R.string.upload_success), record.getName(), galleryId));
             }
-            return a.a.b_2.b(completables);
+            return Completable.merge(completables);
         })
-                .a(new ProgressSubscriber<Object>(this) {
+                .subscribe(new ProgressSubscriber<Object>(this) {
                     // Navigation runs only in onComplete, after the status updates. gallery_id and
                     // is_auto_upload go along as extras.
                     @Override
@@ -204,10 +208,10 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
                         super.onComplete();
                         getView().onUploadFinished();
                         // 页面跳转
-                        com.alibaba.android.arouter.e.a_2.aQ().u("/activity/com/cyterel/efoto/efoto/test")
-                                .k("gallery_id", galleryId)
-                                .c("is_auto_upload", isAutoBackup)
-                                .aK();
+                        ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/test")
+                                .withString("gallery_id", galleryId)
+                                .withBoolean("is_auto_upload", isAutoBackup)
+                                .navigation();
                     }
                 });
     }
@@ -215,8 +219,8 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
     @Override
     public void uploadFromStorage(String galleryId, String data, boolean isVisible) {
         // 获取已上传的照片并缓存
-        getDataManager().getUploadedPhotos(galleryId, data, isVisible)
-                .a(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+        getDataManager().getUploadedMap(galleryId, data, isVisible)
+                .subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> dataMap) {
                 handleUploadedMap(dataMap);

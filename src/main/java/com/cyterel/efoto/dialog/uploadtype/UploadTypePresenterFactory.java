@@ -3,15 +3,19 @@ package com.cyterel.efoto.dialog.uploadtype;
 import com.cyterel.efoto.data.DataRepository;
 import com.cyterel.efoto.data.cache.ObjectCache;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new presenter on every get(): first the constructor with the repository, then cache
  * through UploadTypeMembersInjector.
  */
-public final class UploadTypePresenterFactory implements dagger.a.c_2<UploadTypePresenter> {
-    private final javax.a.a_2<DataRepository> dataManagerProvider;
-    private final javax.a.a_2<ObjectCache> cacheProvider;
+public final class UploadTypePresenterFactory implements Factory<UploadTypePresenter> {
+    private final Provider<DataRepository> dataManagerProvider;
+    private final Provider<ObjectCache> cacheProvider;
 
-    public UploadTypePresenterFactory(javax.a.a_2<DataRepository> dataManagerProvider, javax.a.a_2<ObjectCache> cacheProvider) {
+    public UploadTypePresenterFactory(Provider<DataRepository> dataManagerProvider, Provider<ObjectCache> cacheProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.cacheProvider = cacheProvider;
     }
@@ -31,7 +35,7 @@ public final class UploadTypePresenterFactory implements dagger.a.c_2<UploadType
         return presenter;
     }
 
-    public static dagger.a.c_2<UploadTypePresenter> create(javax.a.a_2<DataRepository> dataManagerProvider, javax.a.a_2<ObjectCache> cacheProvider) {
+    public static Factory<UploadTypePresenter> create(Provider<DataRepository> dataManagerProvider, Provider<ObjectCache> cacheProvider) {
         return new UploadTypePresenterFactory(dataManagerProvider, cacheProvider);
     }
 }

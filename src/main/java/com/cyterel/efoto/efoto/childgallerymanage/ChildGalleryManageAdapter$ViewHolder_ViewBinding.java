@@ -19,9 +19,9 @@ public class ChildGalleryManageAdapter$ViewHolder_ViewBinding implements Unbinde
     // Stored so that unbind can clear this same holder's fields.
     this.target = target;
 
-    target.mIvEdit = Utils.b(source, R.id.iv_edit, "field 'mIvEdit'", AppCompatImageView.class);
-    target.mIvTop = Utils.b(source, R.id.iv_top, "field 'mIvTop'", AppCompatImageView.class);
-    target.mIvDelete = Utils.b(source, R.id.iv_delete, "field 'mIvDelete'", AppCompatImageView.class);
+    target.mIvEdit = Utils.findRequiredViewAsType(source, R.id.iv_edit, "field 'mIvEdit'", AppCompatImageView.class);
+    target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", AppCompatImageView.class);
+    target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", AppCompatImageView.class);
   }
 
   @Override

@@ -59,13 +59,13 @@ public class ChildGalleryManageAdapter extends BaseListAdapter {
 
     static class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_edit)
         AppCompatImageView mIvEdit;
 
-        @BindView
+        @BindView(R.id.iv_top)
         AppCompatImageView mIvTop;
 
-        @BindView
+        @BindView(R.id.iv_delete)
         AppCompatImageView mIvDelete;
 
         ViewHolder(View view) {

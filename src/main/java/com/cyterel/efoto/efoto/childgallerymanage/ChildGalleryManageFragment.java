@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public final class ChildGalleryManageFragment extends BaseFragment implements ChildGalleryManageContract.ChildGalleryManageView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     ChildGalleryManageContract.ChildGalleryManagePresenter presenter;

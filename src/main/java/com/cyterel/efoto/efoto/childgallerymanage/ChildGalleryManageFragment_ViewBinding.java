@@ -18,7 +18,7 @@ public final class ChildGalleryManageFragment_ViewBinding extends BaseFragment_V
     this.target = target;
 
     // Filled after super so the base bindings exist before this fragment's own field.
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

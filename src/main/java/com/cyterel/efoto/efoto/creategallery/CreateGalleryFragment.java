@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b.b_2;
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.cyterel.common.RxBus;
 import com.cyterel.common.util.DateUtils;
 import com.cyterel.common.util.TextViewUtils;
@@ -22,7 +22,7 @@ import com.cyterel.efoto.base.BaseFragment;
 import com.cyterel.efoto.base.MvpPresenter;
 import com.cyterel.efoto.data.bean.CategoryListBean;
 import com.cyterel.efoto.data.bean.request.CreateGalleryRequest;
-import com.cyterel.efoto.event.GalleryCreatedEvent;
+import com.cyterel.efoto.event.RefreshEvent;
 import com.cyterel.efoto.region.CityPicker;
 
 import java.text.SimpleDateFormat;
@@ -36,38 +36,38 @@ public class CreateGalleryFragment extends BaseFragment implements CreateGallery
 
     CreateGalleryContract.CreateGalleryPresenter presenter;
 
-    @BindView
+    @BindView(R.id.et_name)
     AppCompatEditText mEtName;
 
-    @BindView
+    @BindView(R.id.tv_address)
     AppCompatTextView mTvAddress;
 
-    @BindView
+    @BindView(R.id.tv_category)
     AppCompatTextView mTvCategory;
 
-    @BindView
+    @BindView(R.id.btn_address)
     RelativeLayout mBtnAddress;
 
-    @BindView
+    @BindView(R.id.et_address_detail)
     AppCompatEditText mEtAddressDetail;
 
-    @BindView
+    @BindView(R.id.et_desc)
     AppCompatEditText mEtDesc;
 
-    @BindView
+    @BindView(R.id.tv_start_time)
     AppCompatTextView mTvStartTime;
 
-    @BindView
+    @BindView(R.id.btn_start_time)
     RelativeLayout mBtnStartTime;
 
-    @BindView
+    @BindView(R.id.tv_end_time)
     AppCompatTextView mTvEndTime;
 
-    @BindView
+    @BindView(R.id.btn_end_time)
     RelativeLayout mBtnEndTime;
 
-    c_2 startTimePicker;
-    c_2 endTimePicker;
+    TimePickerView startTimePicker;
+    TimePickerView endTimePicker;
 
     /**
      * Index 0 holds the city code, 1 the display text, 2 the detail typed in, filled only at
@@ -97,7 +97,7 @@ public class CreateGalleryFragment extends BaseFragment implements CreateGallery
         return presenter;
     }
 
-    @OnClick
+    @OnClick({R.id.btn_address, R.id.btn_start_time, R.id.btn_end_time, R.id.btn_submit, R.id.btn_category})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_address:
@@ -200,7 +200,7 @@ public class CreateGalleryFragment extends BaseFragment implements CreateGallery
         // month index 2. Seconds are left unchanged.
         endDate.set(endDate.get(Calendar.YEAR) + 1, endDate.get(Calendar.MONTH) + 1, 0, 0, 0);
 
-        startTimePicker = new b_2(getContext(), (date, v) -> {
+        startTimePicker = new TimePickerBuilder(getContext(), (date, v) -> {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             String year = String.valueOf(calendar.get(Calendar.YEAR));
@@ -214,13 +214,13 @@ public class CreateGalleryFragment extends BaseFragment implements CreateGallery
             // The whole pair is set each time, so the end slot keeps its earlier value, or null.
             mInfoBean.setPeriod(periodTimes);
         })
-                .a(new boolean[]{true, true, true, true, true, false})
-                .a(startDate, endDate)
-                .fw();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setRangDate(startDate, endDate)
+                .build();
 
         Calendar currentTime = Calendar.getInstance();
         currentTime.setTime(new Date());
-        startTimePicker.a(currentTime);
+        startTimePicker.setDate(currentTime);
     }
 
     private void initEndTimePicker() {
@@ -232,7 +232,7 @@ public class CreateGalleryFragment extends BaseFragment implements CreateGallery
         // Same upper bound as the start picker: the last day of this month, next year.
         endDate.set(endDate.get(Calendar.YEAR) + 1, endDate.get(Calendar.MONTH) + 1, 0, 0, 0);
 
-        endTimePicker = new b_2(getContext(), (date, v) -> {
+        endTimePicker = new TimePickerBuilder(getContext(), (date, v) -> {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             String year = String.valueOf(calendar.get(Calendar.YEAR));
@@ -245,13 +245,13 @@ public class CreateGalleryFragment extends BaseFragment implements CreateGallery
             periodTimes[1] = date.getTime() / 1000L;
             mInfoBean.setPeriod(periodTimes);
         })
-                .a(new boolean[]{true, true, true, true, true, false})
-                .a(startDate, endDate)
-                .fw();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setRangDate(startDate, endDate)
+                .build();
 
         Calendar currentTime = Calendar.getInstance();
         currentTime.setTime(new Date());
-        endTimePicker.a(currentTime);
+        endTimePicker.setDate(currentTime);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class CreateGalleryFragment extends BaseFragment implements CreateGallery
     @Override
     public void onGalleryCreated() {
         // Posted before finish so listeners learn of the new gallery while this screen closes.
-        RxBus.getInstance().post(new GalleryCreatedEvent());
+        RxBus.getDefault().post(new RefreshEvent());
         finish();
     }
 }

@@ -30,12 +30,12 @@ public class CreateGalleryFragment_ViewBinding extends BaseFragment_ViewBinding 
     super(target, source);
     this.target = target;
 
-    target.mEtName = Utils.b(source, R.id.et_name, "field 'mEtName'", AppCompatEditText.class);
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", AppCompatTextView.class);
-    target.mTvCategory = Utils.b(source, R.id.tv_category, "field 'mTvCategory'", AppCompatTextView.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", AppCompatEditText.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", AppCompatTextView.class);
+    target.mTvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'mTvCategory'", AppCompatTextView.class);
 
-    View view = Utils.a(source, R.id.btn_address, "field 'mBtnAddress' and method 'onClick'");
-    target.mBtnAddress = Utils.c(view, R.id.btn_address, "field 'mBtnAddress'", RelativeLayout.class);
+    View view = Utils.findRequiredView(source, R.id.btn_address, "field 'mBtnAddress' and method 'onClick'");
+    target.mBtnAddress = Utils.castView(view, R.id.btn_address, "field 'mBtnAddress'", RelativeLayout.class);
     addressClickView = view;
     // The debouncing listener ignores a tap that comes straight after the first, so a quick double
     // tap calls onClick once.
@@ -45,12 +45,12 @@ public class CreateGalleryFragment_ViewBinding extends BaseFragment_ViewBinding 
         target.onClick(p0);
       }
     });
-    target.mEtAddressDetail = Utils.b(source, R.id.et_address_detail, "field 'mEtAddressDetail'", AppCompatEditText.class);
-    target.mEtDesc = Utils.b(source, R.id.et_desc, "field 'mEtDesc'", AppCompatEditText.class);
-    target.mTvStartTime = Utils.b(source, R.id.tv_start_time, "field 'mTvStartTime'", AppCompatTextView.class);
+    target.mEtAddressDetail = Utils.findRequiredViewAsType(source, R.id.et_address_detail, "field 'mEtAddressDetail'", AppCompatEditText.class);
+    target.mEtDesc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'mEtDesc'", AppCompatEditText.class);
+    target.mTvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'mTvStartTime'", AppCompatTextView.class);
 
-    view = Utils.a(source, R.id.btn_start_time, "field 'mBtnStartTime' and method 'onClick'");
-    target.mBtnStartTime = Utils.c(view, R.id.btn_start_time, "field 'mBtnStartTime'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_time, "field 'mBtnStartTime' and method 'onClick'");
+    target.mBtnStartTime = Utils.castView(view, R.id.btn_start_time, "field 'mBtnStartTime'", RelativeLayout.class);
     startTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class CreateGalleryFragment_ViewBinding extends BaseFragment_ViewBinding 
         target.onClick(p0);
       }
     });
-    target.mTvEndTime = Utils.b(source, R.id.tv_end_time, "field 'mTvEndTime'", AppCompatTextView.class);
+    target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", AppCompatTextView.class);
 
-    view = Utils.a(source, R.id.btn_end_time, "field 'mBtnEndTime' and method 'onClick'");
-    target.mBtnEndTime = Utils.c(view, R.id.btn_end_time, "field 'mBtnEndTime'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_end_time, "field 'mBtnEndTime' and method 'onClick'");
+    target.mBtnEndTime = Utils.castView(view, R.id.btn_end_time, "field 'mBtnEndTime'", RelativeLayout.class);
     endTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class CreateGalleryFragment_ViewBinding extends BaseFragment_ViewBinding 
       }
     });
     // Submit and category have no field; only the view is kept, for unbind.
-    view = Utils.a(source, R.id.btn_submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     submitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class CreateGalleryFragment_ViewBinding extends BaseFragment_ViewBinding 
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_category, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_category, "method 'onClick'");
     categoryClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,9 +1,5 @@
 package com.cyterel.efoto.efoto.download;
 
-import a.a.b.c_2;
-import a.a.r;
-import a.a.t;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,18 +12,22 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.cyterel.common.RxBus;
-import com.cyterel.common.utils.FileUtils;
-import com.cyterel.common.utils.ScreenUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cyterel.common.util.FileUtils;
+import com.cyterel.common.util.ScreenUtils;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseService;
 import com.cyterel.efoto.event.ApkDownloadEvent;
 import com.cyterel.efoto.event.NetworkProgressEvent;
 import com.cyterel.efoto.helper.ActivityStack;
 import com.cyterel.efoto.helper.AppHelper;
-import com.alibaba.android.arouter.e.a_2;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 public class DownloadApkService extends BaseService {
 
@@ -50,9 +50,9 @@ public class DownloadApkService extends BaseService {
         super.onCreate();
 
         addDisposable(RxBus.getDefault().toObservable(NetworkProgressEvent.class)
-                .b(progressEvent -> downloading)
-                .a(600, TimeUnit.MILLISECONDS)
-                .c(progressEvent -> {
+                .filter(progressEvent -> downloading)
+                .throttleFirst(600, TimeUnit.MILLISECONDS)
+                .subscribe(progressEvent -> {
                     int progress = Math.round(progressEvent.getBytesRead() * 1.0f / progressEvent.getContentLength() * 100);
                     updateNotification(downloadingText, 100, progress, null);
                 }));
@@ -77,17 +77,17 @@ public class DownloadApkService extends BaseService {
     }
 
     private void download() {
-        r.b(() -> {
+        Single.fromCallable(() -> {
             File file = new File(FileUtils.getDownloadDir(getBaseContext()), "mall.apk");
             if (file.exists()) {
                 file.delete();
             }
             return file;
         })
-                .e(file -> getDataManager().downloadFile(downloadUrl, file, true))
-                .a(new t<File>() {
+                .flatMap(file -> getDataManager().downloadFile(downloadUrl, file, true))
+                .subscribe(new SingleObserver<File>() {
                     @Override
-                    public void b(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                         downloading = true;
                         updateNotification(prepareDownloadText, 0, 0, null);
@@ -105,8 +105,8 @@ public class DownloadApkService extends BaseService {
                         apkDownloadEvent.setApkFile(apkFile.getAbsolutePath());
                         RxBus.getDefault().post(apkDownloadEvent);
                         if (!ActivityStack.isRouteActive("/activity/com/cyterel/efoto/efoto/update")) {
-                            a_2.aQ().u("/activity/com/cyterel/efoto/efoto/update")
-                                    .k("apkFileName", apkFile.getAbsolutePath()).aK();
+                            ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/update")
+                                    .withString("apkFileName", apkFile.getAbsolutePath()).navigation();
                         }
                         finish();
                     }

@@ -2,23 +2,23 @@ package com.cyterel.efoto.efoto.download;
 
 import android.support.annotation.NonNull;
 
-import b.c_2;
-import b.h;
-import b.l;
-import b.s;
-
 import java.io.IOException;
 
-import okhttp3.ad;
-import okhttp3.v;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
-public final class ProgressResponseBody extends ad {
+public final class ProgressResponseBody extends ResponseBody {
     private final ProgressListener listener;
     private final String url;
-    private final ad responseBody;
-    private b.e bufferedSource;
+    private final ResponseBody responseBody;
+    private BufferedSource bufferedSource;
 
-    public ProgressResponseBody(String url, ad responseBody,
+    public ProgressResponseBody(String url, ResponseBody responseBody,
                                 ProgressListener listener) {
         this.url = url;
         this.responseBody = responseBody;
@@ -26,36 +26,36 @@ public final class ProgressResponseBody extends ad {
     }
 
     @Override
-    public v cZ() {
-        return responseBody.cZ();
+    public MediaType contentType() {
+        return responseBody.contentType();
     }
 
     @Override
-    public long da() {
-        return responseBody.da();
+    public long contentLength() {
+        return responseBody.contentLength();
     }
 
     @Override
-    public b.e db() {
+    public BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = l.c(wrapSource(responseBody.db()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private s wrapSource(s source) {
-        return new h(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalBytesRead = 0L;
 
             @Override
-            public long a(@NonNull c_2 sink, long byteCount) throws IOException {
-                long bytesRead = super.a(sink, byteCount);
+            public long read(@NonNull Buffer sink, long byteCount) throws IOException {
+                long bytesRead = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 if (bytesRead != -1) {
                     totalBytesRead += bytesRead;
                 }
                 if (listener != null) {
-                    listener.onProgress(url, totalBytesRead, responseBody.da(), bytesRead == -1);
+                    listener.onProgress(url, totalBytesRead, responseBody.contentLength(), bytesRead == -1);
                 }
                 return bytesRead;
             }

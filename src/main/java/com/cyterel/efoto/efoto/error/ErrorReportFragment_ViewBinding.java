@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment_ViewBinding;
@@ -16,7 +16,7 @@ public class ErrorReportFragment_ViewBinding extends BaseFragment_ViewBinding {
   public ErrorReportFragment_ViewBinding(ErrorReportFragment target, View source) {
     super(target, source);
     this.target = target;
-    target.mTextInfo = c_2.b(source, R.id.text_info, "field 'mTextInfo'", AppCompatTextView.class);
+    target.mTextInfo = Utils.findRequiredViewAsType(source, R.id.text_info, "field 'mTextInfo'", AppCompatTextView.class);
   }
 
   @Override

@@ -7,9 +7,9 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.alibaba.android.arouter.e.a_2;
-import com.cyterel.common.utils.CollectionUtils;
-import com.cyterel.common.utils.MessageBuilder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cyterel.common.util.CollectionUtils;
+import com.cyterel.common.util.MessageBuilder;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseActivity;
 import com.cyterel.efoto.dialog.common.AlertDialogFragment;
@@ -24,14 +24,14 @@ public class LauncherActivity extends BaseActivity {
     @Override
     protected void init() {
         super.init();
-        launcherFragment = (LauncherFragment) a_2.aQ()
-                .u("/fragment/com/lianxing/purchase/mall/launcher").aK();
+        launcherFragment = (LauncherFragment) ARouter.getInstance()
+                .build("/fragment/com/lianxing/purchase/mall/launcher").navigation();
 
         boolean isLauncherAgreed = AppHelper.isLauncherAgreed();
         if (!isLauncherAgreed) {
             if (alertDialog == null) {
-                alertDialog = (AlertDialogFragment) a_2.aQ()
-                        .u("/fragment/com/lianxing/purchase/dialog/common/alert").aK();
+                alertDialog = (AlertDialogFragment) ARouter.getInstance()
+                        .build("/fragment/com/lianxing/purchase/dialog/common/alert").navigation();
                 String message = getString(R.string.agreement);
                 int userPlaceStartIndex = message.indexOf("《") + 1;
                 int userPlaceEndIndex = message.indexOf("》");
@@ -42,16 +42,16 @@ public class LauncherActivity extends BaseActivity {
                 String middleText = message.substring(userPlaceEndIndex + 1, privacyPlaceStartIndex);
                 String placeText2 = message.substring(privacyPlaceStartIndex, privacyPlaceEndIndex);
                 String endText = message.substring(privacyPlaceEndIndex);
-                alertDialog.setMessage2(new MessageBuilder()
+                alertDialog.setMessage(new MessageBuilder()
                         .append(startText)
                         .append(placeText1)
                         .setClickSpan(new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
-                                a_2.aQ()
-                                        .u("/activity/com/cyterel/efoto/efoto/webview")
-                                        .k("url", ApiUrls.USER_SERVICE_URL)
-                                        .aK();
+                                ARouter.getInstance()
+                                        .build("/activity/com/cyterel/efoto/efoto/webview")
+                                        .withString("url", ApiUrls.USER_SERVICE_URL)
+                                        .navigation();
                             }
 
                             @Override
@@ -66,10 +66,10 @@ public class LauncherActivity extends BaseActivity {
                         .setClickSpan(new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
-                                a_2.aQ()
-                                        .u("/activity/com/cyterel/efoto/efoto/webview")
-                                        .k("url", ApiUrls.USER_PRIVACY_URL)
-                                        .aK();
+                                ARouter.getInstance()
+                                        .build("/activity/com/cyterel/efoto/efoto/webview")
+                                        .withString("url", ApiUrls.USER_PRIVACY_URL)
+                                        .navigation();
                             }
 
                             @Override

@@ -44,7 +44,7 @@ public final class LauncherFragment extends BaseFragment implements LauncherCont
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_skip, R.id.iv_splash_image})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_splash_image:

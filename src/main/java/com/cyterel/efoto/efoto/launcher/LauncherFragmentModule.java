@@ -1,14 +1,14 @@
 package com.cyterel.efoto.efoto.launcher;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * LauncherFragment注入module
  */
 public abstract class LauncherFragmentModule {
 
-    public interface Subcomponent extends b_2<LauncherFragment> {
-        abstract class Builder extends b_2.a_2<LauncherFragment> {
+    public interface Subcomponent extends AndroidInjector<LauncherFragment> {
+        abstract class Builder extends AndroidInjector.Builder<LauncherFragment> {
         }
     }
 }

@@ -5,8 +5,8 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment_ViewBinding;
@@ -23,21 +23,21 @@ public final class LauncherFragment_ViewBinding extends BaseFragment_ViewBinding
     super(target, source);
     this.target = target;
     View view;
-    view = c_2.a(source, R.id.btn_skip, "field 'mBtnSkip' and method 'onViewClick'");
-    target.mBtnSkip = c_2.c(view, R.id.btn_skip, "field 'mBtnSkip'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_skip, "field 'mBtnSkip' and method 'onViewClick'");
+    target.mBtnSkip = Utils.castView(view, R.id.btn_skip, "field 'mBtnSkip'", AppCompatTextView.class);
     skipButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = c_2.a(source, R.id.iv_splash_image, "field 'mIvSplashImage' and method 'onViewClick'");
-    target.mIvSplashImage = c_2.c(view, R.id.iv_splash_image, "field 'mIvSplashImage'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_splash_image, "field 'mIvSplashImage' and method 'onViewClick'");
+    target.mIvSplashImage = Utils.castView(view, R.id.iv_splash_image, "field 'mIvSplashImage'", AppCompatImageView.class);
     splashImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

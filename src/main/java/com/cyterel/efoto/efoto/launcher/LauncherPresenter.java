@@ -7,7 +7,7 @@ import com.cyterel.efoto.data.DataRepository;
 import com.cyterel.efoto.data.bean.VersionBean;
 import com.cyterel.efoto.helper.AppHelper;
 import com.cyterel.efoto.subscriber.ProgressSubscriber;
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,8 +24,8 @@ final class LauncherPresenter extends BasePresenter<LauncherContract.View2> impl
         super.attachView(view);
         // 启动后获取版本信息，判断版本更新
         getDataManager().fetchVersion()
-                .c(splashSeconds, TimeUnit.SECONDS)
-                .a(new ProgressSubscriber<VersionBean>(this) {
+                .delaySubscription(splashSeconds, TimeUnit.SECONDS)
+                .subscribe(new ProgressSubscriber<VersionBean>(this) {
                     @Override
                     protected boolean shouldShowLoading() {
                         return false;
@@ -68,10 +68,10 @@ final class LauncherPresenter extends BasePresenter<LauncherContract.View2> impl
     }
 
     private void openUpdateActivity(VersionBean versionBean) {
-        a_2.aQ().u("/activity/com/cyterel/efoto/efoto/update")
-                .b("update_info", versionBean)
-                .c(0, 0)
-                .a(getView().getActivity(), 123);
+        ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/update")
+                .withParcelable("update_info", versionBean)
+                .withTransition(0, 0)
+                .navigation(getView().getActivity(), 123);
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.cyterel.efoto.efoto.launcher;
 
 import com.cyterel.efoto.data.DataRepository;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class LauncherPresenter_Factory implements c_2 {
-  private final a_2<DataRepository> dataManagerProvider;
+public final class LauncherPresenter_Factory implements Factory {
+  private final Provider<DataRepository> dataManagerProvider;
 
-  public LauncherPresenter_Factory(a_2<DataRepository> dataManagerProvider) {
+  public LauncherPresenter_Factory(Provider<DataRepository> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class LauncherPresenter_Factory implements c_2 {
     return new LauncherPresenter(dataManagerProvider.get());
   }
 
-  public static c_2<LauncherPresenter> create(a_2<DataRepository> dataManagerProvider) {
+  public static Factory<LauncherPresenter> create(Provider<DataRepository> dataManagerProvider) {
     return new LauncherPresenter_Factory(dataManagerProvider);
   }
 }

@@ -21,16 +21,16 @@ class LoginPresenter extends BasePresenter<LoginContract.View2> implements Login
         // job一 获取userid和token
         // job二 获取userinfo
         getDataManager().login(request)
-                .e(result -> {
+                .doOnSuccess(result -> {
                     // The user id and both tokens come from the same login result and are stored
                     // together.
                     AppHelper.setUserId(result.getUserId());
                     AppHelper.setLoginCookie(result.getAccessToken());
                     AppHelper.setRefreshCookie(result.getRefreshToken());
                 })
-                .AV()
-                .a(getDataManager().getUserInfo())
-                .a(new ProgressSubscriber<UserInfoBean>(this) {
+                .ignoreElement()
+                .andThen(getDataManager().getUserInfo())
+                .subscribe(new ProgressSubscriber<UserInfoBean>(this) {
                     @Override
                     public void onSuccess(UserInfoBean bean) {
                         // Success goes through handleLoginSuccess, which still calls the base
@@ -51,8 +51,8 @@ class LoginPresenter extends BasePresenter<LoginContract.View2> implements Login
     @Override
     public void sendPhoneCode(String phone) {
         // The view's countdown starts only on completion, through getView at that moment.
-        getDataManager().deleteItem(phone)
-                .a(new ProgressSubscriber<Object>(this) {
+        getDataManager().sendLoginCode(phone)
+                .subscribe(new ProgressSubscriber<Object>(this) {
                     @Override
                     public void onComplete() {
                         super.onComplete();

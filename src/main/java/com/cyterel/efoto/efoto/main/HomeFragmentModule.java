@@ -2,16 +2,16 @@ package com.cyterel.efoto.efoto.main;
 
 import com.cyterel.efoto.efoto.main.home.HomeFragment;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Groups the HomeFragment subcomponent type and its builder type; neither declares members.
  */
 public abstract class HomeFragmentModule {
 
-    public interface HomeFragmentSubcomponent extends b_2<HomeFragment> {
+    public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
 
-        abstract class HomeFragmentSubcomponentBuilder extends b_2.a_2<HomeFragment> {
+        abstract class HomeFragmentSubcomponentBuilder extends AndroidInjector.Builder<HomeFragment> {
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.cyterel.efoto.efoto.main;
 
-import a.a.b.b_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,6 +21,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyterel.common.RxBus;
 import com.cyterel.common.util.CollectionUtils;
 import com.cyterel.common.util.ScreenUtils;
@@ -37,21 +36,24 @@ import com.cyterel.efoto.helper.FragmentSwitcher;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Fragment管理容器界面
  */
 public class MainActivity extends BaseActivity{
 
-    @BindView
+    @BindView(R.id.group_menu)
     LinearLayout mGroupMenu;
 
-    @BindView
+    @BindView(R.id.btn_upload)
     AppCompatTextView mBtnUpload;
 
-    @BindViews
+    @BindViews({R.id.btn_home, R.id.btn_upload, R.id.btn_my})
     List<AppCompatTextView> mTextViews;
 
-    @BindColor
+    @BindColor(R.color.primary)
     int mColorPrimary;
 
 
@@ -93,8 +95,8 @@ public class MainActivity extends BaseActivity{
 
         // uploadFragment stays null until this router lookup; createFragment returns the field as
         // it is at call time.
-        uploadFragment = (UploadFragment) com.alibaba.android.arouter.e.a_2.aQ()
-                .u("/fragment/com/cyterel/efoto/efoto/main/upload").aK();
+        uploadFragment = (UploadFragment) ARouter.getInstance()
+                .build("/fragment/com/cyterel/efoto/efoto/main/upload").navigation();
 
         currentFragment = uploadFragment;
 
@@ -130,7 +132,7 @@ public class MainActivity extends BaseActivity{
         return false;
     }
 
-    @OnClick
+    @OnClick({R.id.btn_upload, R.id.btn_home, R.id.btn_my})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_home: {
@@ -190,7 +192,7 @@ public class MainActivity extends BaseActivity{
         // Drops the pending exitPending reset so it does not run after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
         if (disposables != null) {
-            disposables.ay();
+            disposables.dispose();
             // Nulled so a later subscribeTabEvents call would create a new container.
             disposables = null;
         }
@@ -218,16 +220,16 @@ public class MainActivity extends BaseActivity{
 
 
 
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
 
     private void subscribeTabEvents() {
         if (disposables == null)
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
 
-        a.a.b.c_2 disposable = RxBus.getInstance()
+        Disposable disposable = RxBus.getDefault()
                 .toObservable(TabSelectionEvent.class)
-                .c(event -> {
+                .subscribe(event -> {
                     if (uploadFragment != null && CollectionUtils.isNotEmpty(mTextViews))
                         return;
 
@@ -262,7 +264,7 @@ public class MainActivity extends BaseActivity{
                     }
                 });
 
-        disposables.e(disposable);
+        disposables.add(disposable);
     }
 
     private void playClickAnimation(View view) {

@@ -6,8 +6,8 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseActivity_ViewBinding;
@@ -32,39 +32,39 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target6 = target;
 
     View view;
-    target.mGroupMenu = c_2.b(source, R.id.group_menu, "field 'mGroupMenu'", LinearLayout.class);
-    view = c_2.a(source, R.id.btn_upload, "field 'mBtnUpload' and method 'onViewClicked'");
-    target.mBtnUpload = c_2.c(view, R.id.btn_upload, "field 'mBtnUpload'", AppCompatTextView.class);
+    target.mGroupMenu = Utils.findRequiredViewAsType(source, R.id.group_menu, "field 'mGroupMenu'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_upload, "field 'mBtnUpload' and method 'onViewClicked'");
+    target.mBtnUpload = Utils.castView(view, R.id.btn_upload, "field 'mBtnUpload'", AppCompatTextView.class);
     btnUploadView = view;
-    // Each listener captures target directly, so the activity stays reachable until aD detaches
+    // Each listener captures target directly, so the activity stays reachable until unbind detaches
     // the listeners.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_home, "method 'onViewClicked'");
     btnHomeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_my, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_my, "method 'onViewClicked'");
     btnMyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // This order fixes the tab indices used by subscribeTabEvents: home 0, upload 1, my 2.
-    target.mTextViews = c_2.a(new AppCompatTextView[]{
-                    c_2.b(source, R.id.btn_home, "field 'mTextViews'", AppCompatTextView.class),
-                    c_2.b(source, R.id.btn_upload, "field 'mTextViews'", AppCompatTextView.class),
-                    c_2.b(source, R.id.btn_my, "field 'mTextViews'", AppCompatTextView.class)});
+    target.mTextViews = Utils.listOf(new AppCompatTextView[]{
+                    Utils.findRequiredViewAsType(source, R.id.btn_home, "field 'mTextViews'", AppCompatTextView.class),
+                    Utils.findRequiredViewAsType(source, R.id.btn_upload, "field 'mTextViews'", AppCompatTextView.class),
+                    Utils.findRequiredViewAsType(source, R.id.btn_my, "field 'mTextViews'", AppCompatTextView.class)});
     target.mColorPrimary = ContextCompat.getColor(source.getContext(), R.color.primary);
   }
 
@@ -73,7 +73,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
    * because target6 is already null. mColorPrimary is an int and is left as is.
    */
   @Override
-  public void aD() {
+  public void unbind() {
     MainActivity target = this.target6;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
@@ -91,6 +91,6 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     btnMyView.setOnClickListener(null);
     btnMyView = null;
 
-    super.aD();
+    super.unbind();
   }
 }

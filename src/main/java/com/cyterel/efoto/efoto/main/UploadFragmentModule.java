@@ -2,16 +2,16 @@ package com.cyterel.efoto.efoto.main;
 
 import com.cyterel.efoto.efoto.main.upload.UploadFragment;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Groups the UploadFragment subcomponent type and its builder type; neither declares members.
  */
 public abstract class UploadFragmentModule {
 
-    public interface UploadFragmentSubcomponent extends b_2<UploadFragment> {
+    public interface UploadFragmentSubcomponent extends AndroidInjector<UploadFragment> {
 
-        abstract class UploadFragmentSubcomponentBuilder extends b_2.a_2<UploadFragment> {
+        abstract class UploadFragmentSubcomponentBuilder extends AndroidInjector.Builder<UploadFragment> {
         }
     }
 }

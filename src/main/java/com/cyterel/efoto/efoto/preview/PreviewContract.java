@@ -11,6 +11,6 @@ public interface PreviewContract {
 
     }
 
-    interface Presenter extends MvpPresenter {
+    interface Presenter extends MvpPresenter<View2> {
     }
 }

@@ -64,7 +64,7 @@ public final class PreviewFragment extends BaseFragment implements PreviewContra
             // view.
             if (Build.VERSION.SDK_INT >= 21) mIvPreviewContent.setTransitionName(item.getTransitionName());
             GlideHelper.withFragment(this)
-                    .load(item.getUrl())
+                    .loadModel(item.getUrl())
                     .applyDefaultOptions()
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -87,7 +87,7 @@ public final class PreviewFragment extends BaseFragment implements PreviewContra
         } else {
             if (Build.VERSION.SDK_INT >= 21) mIvPreviewContent.setTransitionName(item.getTransitionName());
             GlideHelper.withFragment(this)
-                    .load(item.getResId())
+                    .loadModel(item.getResId())
                     .applyDefaultOptions()
                     .listener(new RequestListener<Drawable>() {
                         @Override

@@ -1,6 +1,6 @@
 package com.cyterel.efoto.efoto.preview;
 
-import a.a.r;
+import io.reactivex.Single;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -25,7 +25,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View2> imple
      * resId is the download source; the fragment passes the item's URL.
      */
     public void saveImage(String resId) {
-        r.b(() -> {
+        Single.fromCallable(() -> {
             // Names are unique per millisecond, e.g. efoto1700000000000.jpg.
             String fileName = "efoto" + System.currentTimeMillis() + ".jpg";
             File imgFile = new File(FileUtils.getStorageDir(getView().getContext(), "Brightmoor"), fileName);
@@ -36,8 +36,8 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View2> imple
             }
             return imgFile;
         })
-                .e(file -> getDataManager().downloadFile(resId, (File) file, false))
-                .a(new ProgressSubscriber(this) {
+                .flatMap(file -> getDataManager().downloadFile(resId, (File) file, false))
+                .subscribe(new ProgressSubscriber(this) {
                     @Override
                     public void onSuccess(Object object) {
                         // The result arrives untyped and is cast to the downloaded File.
@@ -47,7 +47,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View2> imple
                     public void handleSavedFile(File file) {
                         // Base handling runs before the toast and the media store entry.
                         super.onSuccess(file);
-                        PreviewPresenter.this.getView().showToast(R.string.save_image_success);
+                        PreviewPresenter.this.getView().showToastRes(R.string.save_image_success);
                         // Register the saved image with the media store so it shows up in the gallery.
                         Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         ContentValues localContentValues = new ContentValues();
@@ -63,7 +63,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View2> imple
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Base error handling runs first, then the failure toast is shown.
-                        PreviewPresenter.this.getView().showToast(R.string.save_image_failed);
+                        PreviewPresenter.this.getView().showToastRes(R.string.save_image_failed);
                     }
                 });
     }

@@ -169,10 +169,10 @@ public final class VersionUpdateFragment extends BaseFragment implements Version
             alertDialog = (AlertDialogFragment)
                     ARouter.getInstance().build("/fragment/com/lianxing/purchase/dialog/common/alert").navigation();
             alertDialog.setTitle(R.string.request_permission);
-            alertDialog.setMessage4(R.string.install_permission_message);
+            alertDialog.setMessage(R.string.install_permission_message);
             alertDialog.setPositiveButton((d, witch) -> VersionUpdatePermissions.requestInstallPermission(this));
         }
-        alertDialog.show(getChildFragmentManager(), alertDialog.getDialogTag());
+        alertDialog.show(getChildFragmentManager(), alertDialog.getClassName());
     }
 
     @TargetApi(Build.VERSION_CODES.O)
@@ -182,14 +182,14 @@ public final class VersionUpdateFragment extends BaseFragment implements Version
             alertDialog = (AlertDialogFragment)
                     ARouter.getInstance().build("/fragment/com/lianxing/purchase/dialog/common/alert").navigation();
             alertDialog.setTitle(R.string.request_permission);
-            alertDialog.setMessage4(R.string.install_permission_message);
+            alertDialog.setMessage(R.string.install_permission_message);
             alertDialog.setPositiveButton(mGoSet, (d, witch) -> {
                 Uri packageUri = Uri.parse("package:" + mContext.getPackageName());
                 startActivityForResult(
                         new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri), 10020);
             });
         }
-        alertDialog.show(getChildFragmentManager(), alertDialog.getDialogTag());
+        alertDialog.show(getChildFragmentManager(), alertDialog.getClassName());
     }
 
     @Override

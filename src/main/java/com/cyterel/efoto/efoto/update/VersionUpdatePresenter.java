@@ -51,10 +51,10 @@ final class VersionUpdatePresenter extends BasePresenter<VersionUpdateContract.V
 
         // 注册下载进度监听
         RxBus.getDefault().toObservable(NetworkProgressEvent.class)
-                .b(progressEvent -> state == STATE_DOWNLOADING)
-                .d(AndroidSchedulers.mainThread())
-                .a(100L, TimeUnit.MILLISECONDS)
-                .a(new ProgressSubscriber<NetworkProgressEvent>(this) {
+                .filter(progressEvent -> state == STATE_DOWNLOADING)
+                .observeOn(AndroidSchedulers.mainThread())
+                .throttleFirst(100L, TimeUnit.MILLISECONDS)
+                .subscribe(new ProgressSubscriber<NetworkProgressEvent>(this) {
                     @Override
                     public void onNext(NetworkProgressEvent o) {
                         super.onNext(o);
@@ -75,8 +75,8 @@ final class VersionUpdatePresenter extends BasePresenter<VersionUpdateContract.V
 
         // 注册APK下载完成监听
         RxBus.getDefault().toObservable(ApkDownloadEvent.class)
-                .d(AndroidSchedulers.mainThread())
-                .a(new ProgressSubscriber<ApkDownloadEvent>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber<ApkDownloadEvent>(this) {
                     @Override
                     public void onNext(ApkDownloadEvent o) {
                         super.onNext(o);
@@ -165,7 +165,7 @@ final class VersionUpdatePresenter extends BasePresenter<VersionUpdateContract.V
                 if (canCancel()) {
                     getView().finish();
                 } else {
-                    getView().showMessage(R.string.download_ing);
+                    getView().showToastRes(R.string.download_ing);
                 }
                 break;
             case STATE_DOWNLOAD_ERROR:

@@ -57,9 +57,9 @@ public class Gallery2Adapter extends BaseListAdapter<UploadItem, Gallery2Adapter
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Click bindings are redone on every bind so that they carry the position the holder now
         // shows.
-        bindItemClick(holder.itemView, position);
-        bindChildClick(holder.mTvUpload, position);
-        bindChildClick(holder.mCheckbox, position);
+        setItemClickListener(holder.itemView, position);
+        setItemPositionClickListener(holder.mTvUpload, position);
+        setItemPositionClickListener(holder.mCheckbox, position);
         UploadItem galleryItem = getData().get(position);
 
         // Visibility depends only on the constructor flag, never on the item.
@@ -70,7 +70,7 @@ public class Gallery2Adapter extends BaseListAdapter<UploadItem, Gallery2Adapter
         // uploading apply only to local items.
         if (!TextUtils.isEmpty(galleryItem.getUrl())) {
             GlideHelper.withContext(mContext)
-                    .load(galleryItem.getUrl())
+                    .loadModel(galleryItem.getUrl())
                     .into(holder.mImage1);
             holder.mCheckbox.setVisibility(View.GONE);
             holder.mProgressBar.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class Gallery2Adapter extends BaseListAdapter<UploadItem, Gallery2Adapter
 
             if (galleryItem.getFile() != null) {
                 GlideHelper.withContext(mContext)
-                        .load(galleryItem.getFile())
+                        .loadModel(galleryItem.getFile())
                         .into(holder.mImage1);
             } else {
                 // 先从缓存取图，没有则用缩略图

@@ -1,7 +1,5 @@
 package com.cyterel.efoto.efoto.upload;
 
-import a.a.d.d_2;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -69,6 +67,7 @@ import com.cyterel.efoto.helper.RxTimer;
 import com.cyterel.efoto.helper.UsbHelper;
 import com.cyterel.efoto.helper.UsbReceiver;
 import com.cyterel.efoto.decoration.GridDividerDecoration;
+import com.github.mjdev.libaums.fs.UsbFile;
 
 import java.io.File;
 import java.text.ParseException;
@@ -81,73 +80,75 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class GalleryFragment extends SessionFragment implements HardwareController.UploadDeviceListener, GalleryContract.GalleryView {
+import io.reactivex.functions.Consumer;
+
+public class GalleryFragment extends SessionFragment implements HardwareController.UploadDeviceListener, UploadContract.View2 {
     /**
      * Static and shared by all instances. Hardware callbacks post through it and then check
-     * isViewActive, so a task that runs after the view is gone does nothing.
+     * active, so a task that runs after the view is gone does nothing.
      */
     private static final Handler handler = new Handler();
 
-    @BindView
+    @BindView(R.id.storage_spinner)
     Spinner storageSpinner;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_all)
     RadioButton mTvAll;
-    @BindView
+    @BindView(R.id.tv_has_upload)
     RadioButton mTvHasUpload;
-    @BindView
+    @BindView(R.id.tv_no_upload)
     RadioButton mTvNoUpload;
-    @BindView
+    @BindView(R.id.checkbox_all_select)
     AppCompatCheckBox mCheckBoxAllSelect;
-    @BindView
+    @BindView(R.id.tv_photo_live_manage)
     AppCompatTextView mTvPhotoLiveManage;
-    @BindView
+    @BindView(R.id.tv_upload_type)
     AppCompatTextView mTvUploadType;
-    @BindView
+    @BindView(R.id.tv_upload_to)
     AppCompatTextView mTvUploadTo;
-    @BindView
+    @BindView(R.id.reverve_order_checkbox)
     CheckBox orderCheckbox;
-    @BindView
+    @BindView(R.id.tv_current_photo)
     AppCompatTextView mTvCurrentPhoto;
-    @BindView
+    @BindView(R.id.tv_preferred)
     AppCompatTextView mTvPreferred;
-    @BindView
+    @BindView(R.id.linear_bottom)
     LinearLayout mLinearBottom;
-    @BindView
+    @BindView(R.id.tv_upload_progress)
     AppCompatTextView mTvUploadProgress;
-    @BindView
+    @BindView(R.id.tv_original_image)
     AppCompatTextView mTvOriginalImage;
-    @BindView
+    @BindView(R.id.tv_compress_upload)
     AppCompatTextView mTvCompressUpload;
-    @BindView
+    @BindView(R.id.tv_camare)
     AppCompatTextView mTvCamare;
-    @BindView
+    @BindView(R.id.tv_storage)
     AppCompatTextView mTvStorage;
-    @BindView
+    @BindView(R.id.tv_shooting_code)
     AppCompatTextView mTvShootingCode;
-    @BindView
+    @BindView(R.id.tv_upload_px)
     AppCompatTextView mTvUploadPx;
-    @BindView
+    @BindView(R.id.tv_format)
     AppCompatTextView mTvFormat;
 
-    GalleryContract.GalleryPresenter presenter;
+    UploadContract.Presenter presenter;
     SimpleDateFormat dateFormat;
     Gson gson;
     ObjectCache dataCache;
-    @BindColor
+    @BindColor(R.color.primary)
     int primary;
-    @BindColor
+    @BindColor(R.color.body_text)
     int bodyText;
-    @BindString
+    @BindString(R.string.upload_success)
     String mUploadSuccess;
-    @BindString
+    @BindString(R.string.upload)
     String mUpload;
-    @BindString
+    @BindString(R.string.auto_upload)
     String mAutoUpload;
-    @BindString
+    @BindString(R.string.hand_upload)
     String mHandUpload;
-    @BindString
+    @BindString(R.string.uploading)
     String mUploading;
 
 
@@ -183,7 +184,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         public void onDeviceDetached(UsbDevice device) {
             // Stays set until showUploadedFolders clears it.
             usbDisconnected = true;
-            showMessage("usb连接已断开");
+            showToast("usb连接已断开");
         }
 
         @Override
@@ -193,7 +194,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
 
         @Override
         public void onPermissionDenied(UsbDevice device) {
-            showMessage("usb连接失败");
+            showToast("usb连接失败");
         }
     };
 
@@ -315,7 +316,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         presenter.deleteGallery(galleryId);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_compress_upload, R.id.tv_preferred, R.id.tv_original_image, R.id.tv_current_photo, R.id.tv_photo_live_manage, R.id.tv_upload_to})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_preferred: {
@@ -334,10 +335,14 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 presenter.renameGallery(galleryId);
                 break;
             }
+            case R.id.tv_photo_live_manage: {
+                ((UploadActivity) mActivity).showLiveManage();
+                break;
+            }
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged({R.id.tv_all, R.id.tv_has_upload, R.id.tv_no_upload})
     public void onChecked(CompoundButton button, boolean isChecked) {
         // Radio buttons report both unchecking and checking, and only the newly checked one acts.
         // date comes from the first visible row's date tag and is null when no row is shown. The
@@ -401,7 +406,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         UploadFlags.stopped = false;
         // Parses device modify dates: yyyyMMdd, a literal T, HHmmss, then a fraction.
         dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss.S", Locale.getDefault());
-        storageAdapter = new StorageSpinnerAdapter(activity);
+        storageAdapter = new StorageSpinnerAdapter(mActivity);
         storageSpinner.setAdapter(storageAdapter);
         photoAdapter = new Gallery2Adapter(mContext, new ArrayList<UploadItem>(), this, dataCache,!isAutoUpload);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -410,7 +415,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         // With no item animator, the frequent change notifications during progress do not animate
         // each row.
         mRecyclerView.setItemAnimator(null);
-        photoAdapter.addClickListener(new d_2<Integer>() {
+        photoAdapter.addClickListener(new Consumer<Integer>() {
             @Override
             public void accept(Integer position) {
                 toggleSelection(position);
@@ -422,7 +427,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 photoAdapter.notifyItemChanged(position);
 
                 boolean uploaded = TextUtils.equals(mUploadSuccess, item.getActionText());
-                selectedCount = SelectionHelper.updateSelectedCount(mCheckBoxAllSelect, selectedCount, item.isSelected(), uploaded);
+                selectedCount = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, selectedCount, item.isSelected(), uploaded);
             }
         });
 
@@ -459,7 +464,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                     item.setSelected(!item.isSelected());
                     photoAdapter.notifyItemChanged(pair.second);
                     boolean uploaded = TextUtils.equals(mUploadSuccess, item.getActionText());
-                    selectedCount = SelectionHelper.updateSelectedCount(mCheckBoxAllSelect, selectedCount, item.isSelected(), uploaded);
+                    selectedCount = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, selectedCount, item.isSelected(), uploaded);
                     break;
                 }
             }
@@ -485,7 +490,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         // Disabled until onDeviceConnected.
         setViewsEnabled(false);
 
-        ((GalleryHost) getActivity()).setHardwareListener(this);
+        ((UploadActivity) getActivity()).setHardwareListener(this);
         Intent intent = new Intent(mContext, UploadService.class);
         // Binding provides the AIDL proxy, and starting keeps the service running apart from the
         // binding. From Android O on, startForegroundService requires the service to call
@@ -574,6 +579,11 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     @Override
     public void onDeviceChanged(HardwareDevice curDevice) {
 
+    }
+
+    @Override
+    public void showHardwareDevice(HardwareDevice device) {
+        onDeviceChanged(device);
     }
 
     @Override
@@ -679,7 +689,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     @Override
     public void onStorageChanged(int storageId, String storagePath) {
         handler.post(() -> {
-            if (!isViewActive) {
+            if (!active) {
                 return;
             }
             storageAdapter.updateStorage(storageId, storagePath);
@@ -693,7 +703,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     @Override
     public void onStorageReady() {
         handler.post(() -> {
-            if (!isViewActive || getHardwareController() == null) {
+            if (!active || getHardwareController() == null) {
                 return;
             }
             if (storageAdapter.getCount() == 0) {
@@ -710,7 +720,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     @Override
     public void onImagesScanned(List<Integer> handles) {
         handler.post(() -> {
-            if (!isViewActive) {
+            if (!active) {
                 return;
             }
             // totalCount is the full handle count, taken before the already recorded handles are
@@ -890,7 +900,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 alreadyUploadedCount++;
                 uploadSucceededCount++;
                 uploadedCount++;
-                int selected = SelectionHelper.updateSelectedCount(mCheckBoxAllSelect, selectedCount, false, false);
+                int selected = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, selectedCount, false, false);
                 selectedCount = selected;
                 if (!isUsbMode) {
                     presenter.renameItem(galleryId, fileName, mUploadSuccess);
@@ -1053,10 +1063,10 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
      * counted. The dialog then offers handles for import.
      */
     @Override
-    public void showDevices(List<com.github.mjdev.libaums.b.e> devices, List<com.github.mjdev.libaums.b.e> handles) {
+    public void showDevices(List<UsbFile> devices, List<UsbFile> handles) {
         totalCount = CollectionUtils.size(devices);
         List<UploadItem> tmp = new ArrayList<>();
-        for (com.github.mjdev.libaums.b.e device : devices) {
+        for (UsbFile device : devices) {
             String name = device.getName();
             String date = String.valueOf(device.lastModified() / 1000);
             String rawName = AppHelper.trimAfterDot(TextUtils.concat(date, "#", name).toString());
@@ -1074,7 +1084,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         mTvHasUpload.setText(TextUtils.concat("已上传", "(", String.valueOf(uploadedCount), ")"));
 
         showImportDialog(totalCount, handles, () -> {
-                    presenter.importUsbFiles(handles);
+                    presenter.showUsbDevices(handles);
                 }, ()
 
                 -> mTvAll.setText(TextUtils.concat("全部", "(", String.valueOf(totalCount), ")"))
@@ -1143,7 +1153,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
      */
     private void uploadSelected(boolean isOrigin) {
         if (selectedCount == 0) {
-            showMessage("请先选择图片");
+            showToast("请先选择图片");
             return;
         }
         if (!canSubmit) {
@@ -1189,7 +1199,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         request.setNumber(CollectionUtils.size(uploadIds));
         request.setSuffix(suffix);
         request.setId(galleryId);
-        int selected = SelectionHelper.updateSelectedCount(mCheckBoxAllSelect, 0, false, false);
+        int selected = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, 0, false, false);
         selectedCount = selected;
         // && binds tighter than ||, so an original-image upload always passes true. Otherwise the
         // flag is true only when gallery detail is loaded and its resizeLong is 0.
@@ -1287,12 +1297,12 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
 
             if (needUpload) {
                 Log.e("------------", "getImage");
-                presenter.checkUploadedFiles(Arrays.asList(usbFileReader.listRootFiles()), stringListBeanMap);
+                presenter.checkUploadedFiles(Arrays.asList(usbFileReader.requestDevicePermissions()), stringListBeanMap);
             } else {
                 new AlertDialog.Builder(mContext).setTitle("是否读取读卡器资源")
                         .setMessage(new MessageBuilder().append("插拔读卡器数据线时，请务必确认退出传输状态！软件处于传输状态时禁止插拔数据线，避免数据受损！").setColor(Color.RED).build())
                         .setPositiveButton(R.string.confirm, (dialog, which) -> {
-                            presenter.checkUploadedFiles(Arrays.asList(usbFileReader.listRootFiles()), stringListBeanMap);
+                            presenter.checkUploadedFiles(Arrays.asList(usbFileReader.requestDevicePermissions()), stringListBeanMap);
                         })
                         .setNegativeButton(R.string.back, (dialog, which) -> {
                             dialog.dismiss();

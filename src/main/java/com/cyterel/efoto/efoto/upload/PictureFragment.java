@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.cyterel.common.hardware.PictureView;
 import com.cyterel.common.hardware.TouchGestureHandler;
-import com.cyterel.common.hardware.control.HardwareController;
+import com.cyterel.common.hardware.camera.HardwareController;
 import com.cyterel.common.hardware.device.HardwareDevice;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.MvpPresenter;
@@ -64,8 +64,8 @@ public class PictureFragment extends SessionFragment implements TouchGestureHand
     getActivity().getActionBar().hide();
 
     // Loads only when a controller is available and no bitmap is held yet.
-    if (getPictureLoader() != null && bitmap == null) {
-      getPictureLoader().loadPicture(this, handle);
+    if (getHardwareController() != null && bitmap == null) {
+      getHardwareController().loadPicture(this, handle);
     }
   }
 

@@ -1,12 +1,12 @@
 package com.cyterel.efoto.efoto.upload;
 
 import com.cyterel.common.hardware.HardwareManager;
-import com.cyterel.common.hardware.control.HardwareController;
+import com.cyterel.common.hardware.camera.HardwareController;
 import com.cyterel.common.hardware.listener.HardwareListener;
 import com.cyterel.efoto.base.BaseFragment;
 
 /**
- * Base for fragments hosted by UploadActivity2. Both getters cast the activity and throw with any
+ * Base for fragments hosted by UploadActivity. Both getters cast the activity and throw with any
  * other host.
  */
 public abstract class SessionFragment extends BaseFragment implements HardwareListener {
@@ -15,14 +15,14 @@ public abstract class SessionFragment extends BaseFragment implements HardwareLi
    */
   protected boolean active;
 
-  protected HardwareController getPictureLoader() {
-    // Returns null once detached; getUploadSession has no such check.
+  protected HardwareController getHardwareController() {
+    // Returns null once detached; getHardwareManager has no such check.
     if (getActivity() == null) return null;
-    return ((UploadActivity2) getActivity()).getHardwareController();
+    return ((UploadActivity) getActivity()).getHardwareController();
   }
 
-  protected HardwareManager getUploadSession() {
-    return ((UploadActivity2) getActivity()).getHardwareManager();
+  protected HardwareManager getHardwareManager() {
+    return ((UploadActivity) getActivity()).getHardwareManager();
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.cyterel.efoto.efoto.upload;
 
-import com.github.mjdev.libaums.a_2;
-import com.github.mjdev.libaums.b.e;
+import com.github.mjdev.libaums.UsbMassStorageDevice;
+import com.github.mjdev.libaums.fs.UsbFile;
 import com.cyterel.efoto.base.HostView;
 import com.cyterel.efoto.base.MvpPresenter;
 import com.cyterel.efoto.data.bean.OssResultBean;
@@ -23,7 +23,7 @@ import java.util.Map;
 public interface UploadContract {
 
     interface View2 extends HostView {
-        void showMessage(
+        void showUploadStatus(
                 String pNotice, 
                 String pMsg, 
                 boolean isRetry);
@@ -43,8 +43,8 @@ public interface UploadContract {
                 long total,
                 long currentSize);
 
-        void showDevices(List<e> pUsbList,
-                         List<e> pUsbList2);
+        void showDevices(List<UsbFile> pUsbList,
+                         List<UsbFile> pUsbList2);
 
         void showHardwareDevice(HardwareDevice pHardwareDeviceservicesId);
 
@@ -52,13 +52,13 @@ public interface UploadContract {
 
         void showGalleryDetail(GalleryDetailBean json);
 
-        void showUploadTask(File pFile, GalleryItem pGalleryItem);
+        void showUploadTask(File pFile, UploadItem pGalleryItem);
 
         void hideProgress();
 
-        void showUploadedPhotos(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSPhotos);
+        void showUploadedItems(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSPhotos);
 
-        void showUploadedVideos(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSVideos);
+        void showNotUploadedItems(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSVideos);
 
         void showUploadedFolders(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSFolder);
 
@@ -86,7 +86,7 @@ public interface UploadContract {
                 String pGalleyId,
                 int pItemId, 
                 String pItemKey,
-                GalleryItem pItem);
+                UploadItem pItem);
 
         /**
          * pFilePaths, pCatchTimes, pFiles, pOrientList, pIsOriginal and pReleaseId are per-file
@@ -129,7 +129,7 @@ public interface UploadContract {
                 String pItemId, 
                 String pName);
 
-        void showUsbDevices(List<e> pUsbList);
+        void showUsbDevices(List<UsbFile> pUsbList);
 
         /**
          * Returns the detail the presenter holds.
@@ -142,7 +142,7 @@ public interface UploadContract {
                 boolean pIsWorkManager);
         
         void checkUploadedFiles(
-                List<a_2> pRemoteServerList,
+                List<UsbMassStorageDevice> pRemoteServerList,
                 Map<String, GalleryHasUploadBean.ListBean2> pOSSFileMap);
         
         void refreshGallery();

@@ -1,9 +1,5 @@
 package com.cyterel.efoto.efoto.upload;
 
-import a.a.m;
-import a.a.n;
-import a.a.r;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -18,10 +14,12 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.f;
-import com.github.mjdev.libaums.b.e;
+import com.github.mjdev.libaums.UsbMassStorageDevice;
+import com.github.mjdev.libaums.fs.UsbFile;
+import com.github.mjdev.libaums.fs.fat32.FatDirectory;
+import com.github.mjdev.libaums.fs.fat32.FatFile;
 import com.cyterel.common.RxBus;
-import com.cyterel.common.hardware.event.HardwareDevice;
+import com.cyterel.common.hardware.device.HardwareDevice;
 import com.cyterel.common.hardware.event.HardwareProgress;
 import com.cyterel.common.util.CollectionUtils;
 import com.cyterel.common.util.FileUtils;
@@ -44,6 +42,7 @@ import com.cyterel.efoto.helper.AppHelper;
 import com.cyterel.efoto.helper.ProgressUtil;
 import com.cyterel.efoto.helper.UsbHelper;
 import com.cyterel.efoto.subscriber.ProgressSubscriber;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,6 +51,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the upload screen. bitmapCache holds both thumbnails, keyed by "seconds#name"
@@ -81,54 +88,54 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
         super.attachView(view);
         // All five bus subscriptions turn off the loading indicator, so background events never
         // cover the screen.
-        RxBus.getDefault().toObservable(DownloadInfo.class).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<DownloadInfo>(this) {
+        RxBus.getDefault().toObservable(DownloadInfo.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<DownloadInfo>(this) {
             @Override
             protected boolean shouldShowLoading() {
                 return false;
             }
 
             @Override
-            public void Y(DownloadInfo downloadInfo) {
-                super.Y(downloadInfo);
+            public void onNext(DownloadInfo downloadInfo) {
+                super.onNext(downloadInfo);
                 getView().showSizeProgress(downloadInfo.getFilePath(), downloadInfo.getFileName(), downloadInfo.getBytesRead(), downloadInfo.getContentLength());
             }
         });
 
-        RxBus.getDefault().toObservable(Marker.class).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<Marker>(this) {
+        RxBus.getDefault().toObservable(Marker.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<Marker>(this) {
             @Override
             protected boolean shouldShowLoading() {
                 return false;
             }
 
             @Override
-            public void Y(Marker marker) {
+            public void onNext(Marker marker) {
                 // Only the base handling runs for Marker events; nothing reaches the view.
-                super.Y(marker);
+                super.onNext(marker);
             }
         });
 
-        RxBus.getDefault().toObservable(StatusResult.class).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<StatusResult>(this) {
+        RxBus.getDefault().toObservable(StatusResult.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<StatusResult>(this) {
             @Override
             protected boolean shouldShowLoading() {
                 return false;
             }
 
             @Override
-            public void Y(StatusResult progressCount) {
-                super.Y(progressCount);
-                getView().showMessage(progressCount.getIdentifier(), progressCount.getMsg(), progressCount.isSuccess());
+            public void onNext(StatusResult progressCount) {
+                super.onNext(progressCount);
+                getView().showUploadStatus(progressCount.getIdentifier(), progressCount.getMsg(), progressCount.isSuccess());
             }
         });
 
-        RxBus.getDefault().toObservable(HardwareProgress.class).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<HardwareProgress>(this) {
+        RxBus.getDefault().toObservable(HardwareProgress.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<HardwareProgress>(this) {
             @Override
             protected boolean shouldShowLoading() {
                 return false;
             }
 
             @Override
-            public void Y(HardwareProgress progressCount) {
-                super.Y(progressCount);
+            public void onNext(HardwareProgress progressCount) {
+                super.onNext(progressCount);
                 // Each hardware progress event updates the view and the system notification
                 // together.
                 getView().showProgress(progressCount.getTitle(), progressCount.getContent(), progressCount.getMax(), progressCount.getProgress());
@@ -136,15 +143,15 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             }
         });
 
-        RxBus.getDefault().toObservable(HardwareDevice.class).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<HardwareDevice>(this) {
+        RxBus.getDefault().toObservable(HardwareDevice.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<HardwareDevice>(this) {
             @Override
             protected boolean shouldShowLoading() {
                 return false;
             }
 
             @Override
-            public void Y(HardwareDevice progressCount) {
-                super.Y(progressCount);
+            public void onNext(HardwareDevice progressCount) {
+                super.onNext(progressCount);
                 getView().showHardwareDevice(progressCount);
             }
         });
@@ -192,7 +199,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     @Override
     public void renameGallery(String galleryId) {
         // Loads child galleries, not a rename. The result goes to showChildGalleries.
-        getDataManager().getChildGalleries(galleryId).a(new ProgressSubscriber<ChildGalleryListBean>(this) {
+        getDataManager().getChildGalleries(galleryId).subscribe(new ProgressSubscriber<ChildGalleryListBean>(this) {
             @Override
             public void onSuccess(ChildGalleryListBean childGalleriesBean) {
                 super.onSuccess(childGalleriesBean);
@@ -210,21 +217,21 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
 
 
     @Override
-    public void checkUploadedFiles(List<com.github.mjdev.libaums.a_2> uss, Map<String, GalleryHasUploadBean.ListBean2> hasUpload) {
+    public void checkUploadedFiles(List<UsbMassStorageDevice> uss, Map<String, GalleryHasUploadBean.ListBean2> hasUpload) {
         if (CollectionUtils.isEmpty(uss)) {
             return;
         }
-        List<r<FileLists>> flowables = new ArrayList<>();
-        for (com.github.mjdev.libaums.a_2 us : uss) {
+        List<Single<FileLists>> flowables = new ArrayList<>();
+        for (UsbMassStorageDevice us : uss) {
             //获取U盘根目录文件列表
-            ArrayList<e> rootList = fileScanner.listRootFiles(us);
+            ArrayList<UsbFile> rootList = fileScanner.listRootFiles(us);
             if (CollectionUtils.isEmpty(rootList)) {
                 continue;
             }
-            flowables.add(r.b(() -> {
+            flowables.add(Single.fromCallable(() -> {
                 FileLists fileLists = new FileLists();
-                ArrayList<e> uploadList = new ArrayList<>();
-                ArrayList<e> allCheckedList = new ArrayList<>();
+                ArrayList<UsbFile> uploadList = new ArrayList<>();
+                ArrayList<UsbFile> allCheckedList = new ArrayList<>();
                 collectPhotoFiles(allCheckedList, uploadList, rootList, hasUpload);
                 fileLists.setFilesToUpload(uploadList);
                 // skippedFiles here holds every photo found, including those also in uploadList.
@@ -236,19 +243,19 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             return;
         }
         // Concatenates every drive's two lists, in drive order, into one FileLists.
-        r.a(flowables, objects -> {
+        Single.zip(flowables, objects -> {
             List<FileLists> list = new ArrayList<>();
             for (Object o : objects) {
                 list.add((FileLists) o);
             }
-            List<e> uploadFiles = new ArrayList<>();
-            List<e> allCheckedFiles = new ArrayList<>();
+            List<UsbFile> uploadFiles = new ArrayList<>();
+            List<UsbFile> allCheckedFiles = new ArrayList<>();
             for (FileLists l : list) {
                 uploadFiles.addAll(l.getFilesToUpload());
                 allCheckedFiles.addAll(l.getSkippedFiles());
             }
             return new FileLists(uploadFiles, allCheckedFiles);
-        }).g(a.a.h.a_2.BS()).f(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<FileLists>(this) {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<FileLists>(this) {
 
             @Override
             public void onSuccess(FileLists fileLists) {
@@ -260,17 +267,17 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     /**
-     * Walks the tree depth first. Entries of type b.a.f recurse through ll(); entries of type
-     * b.a.h are tested as photos. An IOException ends the whole walk, keeping whatever was
+     * Walks the tree depth first. FatDirectory entries recurse through listFiles(); FatFile
+     * entries are tested as photos. An IOException ends the whole walk, keeping whatever was
      * collected so far.
      */
-    public void collectPhotoFiles(List<e> allCheckedFiles, List<e> uploadFiles, List<e> files, Map<String, GalleryHasUploadBean.ListBean2> hasUploadMap) {
+    public void collectPhotoFiles(List<UsbFile> allCheckedFiles, List<UsbFile> uploadFiles, List<UsbFile> files, Map<String, GalleryHasUploadBean.ListBean2> hasUploadMap) {
         try {
-            for (e us : files) {
-                if (us instanceof com.github.mjdev.libaums.b.a.f) {
-                    List<e> l = Arrays.asList(us.ll());
+            for (UsbFile us : files) {
+                if (us instanceof FatDirectory) {
+                    List<UsbFile> l = Arrays.asList(us.listFiles());
                     collectPhotoFiles(allCheckedFiles, uploadFiles, l, hasUploadMap);
-                } else if (us instanceof com.github.mjdev.libaums.b.a.h) {
+                } else if (us instanceof FatFile) {
                     // The match is case-sensitive against the whole absolute path. A folder whose
                     // name contains "JPG" qualifies, and lower-case ".jpg" does not.
                     if (us.getAbsolutePath().contains("JPEG") || us.getAbsolutePath().contains("JPG")) {
@@ -287,7 +294,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
                 }
             }
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.f(e);
+            e.printStackTrace();
         }
     }
 
@@ -300,7 +307,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     public void setRetouchFlag(String folderName, String parentName, boolean isVideo) {
         // setRetouchFlag, setUploadMode and setOriginFlag run the same query; they differ only in
         // which view method receives the map.
-        getDataManager().getUploadedMap(folderName, parentName, isVideo).a(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
                 super.onSuccess(list);
@@ -311,15 +318,15 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void showUsbDevices(List<e> files) {
-        List<r<ProcessedPhoto>> childList = new ArrayList<>();
-        for (e child : files) {
-            childList.add(r.ah(child).f(d -> {
+    public void showUsbDevices(List<UsbFile> files) {
+        List<Single<ProcessedPhoto>> childList = new ArrayList<>();
+        for (UsbFile child : files) {
+            childList.add(Single.just(child).map(d -> {
                 // Each file is copied into the cache directory under its bare name, so two source
                 // files with the same name share one path.
                 String path = FileUtils.getCachePath((getView()).getContext()) + "/" + child.getName();
                 ProcessedPhoto processedPhoto = new ProcessedPhoto();
-                GalleryItem info = new GalleryItem();
+                UploadItem info = new UploadItem();
                 fileScanner.copyFile(d, path, d12 -> {
 
                 });
@@ -400,10 +407,10 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             }));
         }
 
-        r.e(childList).a((a.a.d.g<ProcessedPhoto>) g -> g.getFile() != null).AP().e(a.a.h.a_2.BS()).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<ProcessedPhoto>(this) {
+        Single.concat(childList).filter((Predicate<ProcessedPhoto>) g -> g.getFile() != null).toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<ProcessedPhoto>(this) {
             @Override
-            public void Y(ProcessedPhoto uploadResult) {
-                super.Y(uploadResult);
+            public void onNext(ProcessedPhoto uploadResult) {
+                super.onNext(uploadResult);
                 getView().showUploadTask(uploadResult.getFile(), uploadResult.getUploadInfo());
             }
 
@@ -416,13 +423,13 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
 
     @Override
     public void renameItem(String oldName, String newName, String folderName) {
-        getDataManager().updateUploadTask(oldName, newName, folderName).a(new ProgressSubscriber<Object>(this) {
+        getDataManager().updateUploadTask(folderName, newName, oldName).subscribe(new ProgressSubscriber<Object>(this) {
             @Override
             public void onComplete() {
                 super.onComplete();
                 // Progress is hidden only on completion, not on error.
                 getView().hideProgress();
-                f.d("updatePhotoDb  success");
+                Logger.d("updatePhotoDb  success");
             }
 
         });
@@ -430,11 +437,11 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void uploadSingleFile(String oldName, String newName, int order, String imgMapKey, GalleryItem info) {
+    public void uploadSingleFile(String oldName, String newName, int order, String imgMapKey, UploadItem info) {
         UploadRecord record = new UploadRecord();
         record.setOrder(order);
         // newName is stored as the file path and oldName separately. Every other field is copied
-        // from the GalleryItem.
+        // from the UploadItem.
         record.setFilePath(newName);
         record.setOldName(oldName);
         record.setImgMapKey(imgMapKey);
@@ -448,11 +455,11 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
         record.setRawName(info.getRawName());
         record.setActionText(info.getActionText());
         record.setWidth(info.getWidth());
-        getDataManager().saveUploadTask(record).a(new ProgressSubscriber<Object>(this) {
+        getDataManager().saveUploadTask(record).subscribe(new ProgressSubscriber<Object>(this) {
             @Override
             public void onComplete() {
                 super.onComplete();
-                f.d("saveToDb :   filePath:" + newName + "  success");
+                Logger.d("saveToDb :   filePath:" + newName + "  success");
             }
 
             @Override
@@ -493,42 +500,42 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
 
         List<Long> sizeList = new ArrayList<>();
 
-        m<List<File>> ossObservable = r.b(() -> {
+        Observable<List<File>> ossObservable = Single.fromCallable(() -> {
             for (int i = 0; i < oldFiles.size(); i++) {
                 // Sizes are taken from the originals before compression or renaming;
                 // onUploadStarted receives these sizes.
                 sizeList.add(oldFiles.get(i).length());
             }
             return oldFiles;
-        }).AP().b((a.a.d.e<List<File>, n<List<File>>>) l -> {
+        }).toObservable().flatMap((Function<List<File>, ObservableSource<List<File>>>) l -> {
             // keepRaw skips both compression and renaming.
             if (keepRaw) {       //不重命名
-                return r.ah(l).AP();
+                return Single.just(l).toObservable();
             }
             // Without a context the view is finished instead of compressing.
             if (getView().getContext() == null) {
                 getView().finish();
-                return m.AR();
+                return Observable.empty();
             }
-            List<r<File>> fileObservable = new ArrayList<>();
+            List<Single<File>> fileObservable = new ArrayList<>();
             for (int i = 0; i < l.size(); i++) {
                 File oldFile = l.get(i);
                 fileObservable.add(FileUtils2.compressImage(getView().getContext(), oldFile.getAbsolutePath()));
             }
 
-            return r.a(fileObservable, objects -> {
+            return Single.zip(fileObservable, objects -> {
                 List<File> fileList = new ArrayList<>(objects.length);
                 for (Object object : objects) {
                     fileList.add((File) object);
                 }
                 return fileList;
-            }).d(call -> {
+            }).doOnSubscribe(call -> {
                 if (isVideo) {
                     // The dialog appears only when isVideo is set. Example: 12 files shows
                     // "12张图片处理中，请稍候". It is dismissed on both success and error.
-                    ProgressUtil.showProgress(getView().getContext(), CollectionUtils.size(l) + "张图片处理中，请稍候", false);
+                    ProgressUtil.showProgressCancelable(getView().getContext(), CollectionUtils.size(l) + "张图片处理中，请稍候", false);
                 }
-            }).AP();
+            }).toObservable();
         });
         OssResultBean ossCache = (OssResultBean) bitmapCache.get(folderName);
         boolean refresh = false;
@@ -539,12 +546,12 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
         } else if (CollectionUtils.size(ossCache.getGrantedItems()) < CollectionUtils.size(newNameList)) {
             refresh = true;
         }
-        m<OssResultBean> ossTokenObservable = getDataManager().getOssCredentials(
+        Observable<OssResultBean> ossTokenObservable = getDataManager().getOssCredentials(
                 ossRequest.getId(), ossRequest, refresh, CollectionUtils.size(newNameList))
-                .AP();
+                .toObservable();
 
 
-        m.a(ossObservable, ossTokenObservable, (result, ossInfo) -> {
+        Observable.zip(ossObservable, ossTokenObservable, (result, ossInfo) -> {
             OssUploadResult uploadResult = new OssUploadResult();
             uploadResult.setOssResult(ossInfo);
             List<String> newPathList = new ArrayList<>();
@@ -565,7 +572,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             uploadResult.setOrders(orderList);
             uploadResult.setPaths(newPathList);
             return uploadResult;
-        }).e(a.a.h.a_2.BS()).d(a.a.a.b.a_2.AW()).a(new ProgressSubscriber<OssUploadResult>(this) {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OssUploadResult>(this) {
 
             @Override
             protected boolean shouldShowLoading() {
@@ -573,8 +580,8 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             }
 
             @Override
-            public void Y(OssUploadResult uploadResult) {
-                super.Y(uploadResult);
+            public void onNext(OssUploadResult uploadResult) {
+                super.onNext(uploadResult);
                 if (isVideo) {
                     ProgressUtil.dismiss();
                 }
@@ -632,7 +639,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     public void deleteGallery(String galleryId) {
         // Despite the name, this only loads the gallery detail. getGalleryDetail returns null
         // until this has succeeded.
-        getDataManager().getGalleryDetail(galleryId).a(new ProgressSubscriber<GalleryDetailBean>(this) {
+        getDataManager().getGalleryDetail(galleryId).subscribe(new ProgressSubscriber<GalleryDetailBean>(this) {
             @Override
             public void onSuccess(GalleryDetailBean galleryDetailBean) {
                 super.onSuccess(galleryDetailBean);
@@ -644,24 +651,24 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
 
     @Override
     public void setUploadMode(String folderName, String parentName, boolean isVideo) {
-        getDataManager().getUploadedMap(folderName, parentName, isVideo).a(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
                 super.onSuccess(list);
                 hasUploadedMap = list;
-                getView().showUploadedPhotos(list);
+                getView().showUploadedItems(list);
             }
         });
     }
 
     @Override
     public void setOriginFlag(String folderName, String parentName, boolean isVideo) {
-        getDataManager().getUploadedMap(folderName, parentName, isVideo).a(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
                 super.onSuccess(list);
                 hasUploadedMap = list;
-                getView().showUploadedVideos(list);
+                getView().showNotUploadedItems(list);
             }
         });
     }
@@ -701,29 +708,29 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
      * Pairs the photos still to upload with every photo that was checked.
      */
     private static class FileLists {
-        private List<e> filesToUpload;
-        private List<e> skippedFiles;
+        private List<UsbFile> filesToUpload;
+        private List<UsbFile> skippedFiles;
 
-        public List<e> getFilesToUpload() {
+        public List<UsbFile> getFilesToUpload() {
             return filesToUpload;
         }
 
-        public List<e> getSkippedFiles() {
+        public List<UsbFile> getSkippedFiles() {
             return skippedFiles;
         }
 
-        public void setSkippedFiles(List<e> skippedFiles) {
+        public void setSkippedFiles(List<UsbFile> skippedFiles) {
             this.skippedFiles = skippedFiles;
         }
 
-        public void setFilesToUpload(List<e> filesToUpload) {
+        public void setFilesToUpload(List<UsbFile> filesToUpload) {
             this.filesToUpload = filesToUpload;
         }
 
         public FileLists() {
         }
 
-        public FileLists(List<e> filesToUpload, List<e> skippedFiles) {
+        public FileLists(List<UsbFile> filesToUpload, List<UsbFile> skippedFiles) {
             this.filesToUpload = filesToUpload;
             this.skippedFiles = skippedFiles;
         }
@@ -743,13 +750,13 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             this.mFile = file;
         }
 
-        private GalleryItem uploadInfo;   //图片上传确认信息
+        private UploadItem uploadInfo;   //图片上传确认信息
 
-        public GalleryItem getUploadInfo() {
+        public UploadItem getUploadInfo() {
             return uploadInfo;
         }
 
-        public void setUploadInfo(GalleryItem info) {
+        public void setUploadInfo(UploadItem info) {
             this.uploadInfo = info;
         }
     }

@@ -3,18 +3,18 @@ package com.cyterel.efoto.efoto.upload;
 import com.cyterel.efoto.data.DataRepository;
 import com.cyterel.efoto.data.cache.ObjectCache;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UploadPresenter from both providers; nothing is cached here.
  */
-public final class UploadPresenterFactory implements c_2<UploadPresenter> {
-    private final a_2<DataRepository> dataManagerProvider;
-    private final a_2<ObjectCache> imageCacheProvider;
+public final class UploadPresenterFactory implements Factory<UploadPresenter> {
+    private final Provider<DataRepository> dataManagerProvider;
+    private final Provider<ObjectCache> imageCacheProvider;
 
-    public UploadPresenterFactory(a_2<DataRepository> dataManagerProvider, a_2<ObjectCache> imageCacheProvider) {
+    public UploadPresenterFactory(Provider<DataRepository> dataManagerProvider, Provider<ObjectCache> imageCacheProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.imageCacheProvider = imageCacheProvider;
     }
@@ -29,7 +29,7 @@ public final class UploadPresenterFactory implements c_2<UploadPresenter> {
         return new UploadPresenter(dataManagerProvider.get(), imageCacheProvider.get());
     }
 
-    public static c_2<UploadPresenter> create(a_2<DataRepository> dataManagerProvider, a_2<ObjectCache> imageCacheProvider) {
+    public static Factory<UploadPresenter> create(Provider<DataRepository> dataManagerProvider, Provider<ObjectCache> imageCacheProvider) {
         return new UploadPresenterFactory(dataManagerProvider, imageCacheProvider);
     }
 }

@@ -11,12 +11,12 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alibaba.a.a.a.b.d_2;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -194,7 +194,7 @@ public class UploadService extends BaseService {
                 put.setProgressCallback((request1, currentSize, totalSize) -> {
                     Intent intent = new Intent("SinglePicCallbackEvent");
                     intent.putExtra("SinglePicCallbackEvent",
-                            new Gson().toJson(new DownloadInfo(totalSize, currentSize, AppHelper.toKey(TextUtils.concat(removeSpace, "#", fineName).toString()), filePath.get(finalI))));
+                            new Gson().toJson(new DownloadInfo(totalSize, currentSize, AppHelper.trimAfterDot(TextUtils.concat(removeSpace, "#", fineName).toString()), filePath.get(finalI))));
                     sendBroadcast(intent);
                 });
 
@@ -207,9 +207,9 @@ public class UploadService extends BaseService {
                 // 15 * 1000 = 15,000 ms.
                 conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
                 conf.setSocketTimeout(15 * 1000); // socket超时15秒
-                conf.m(5);
-                conf.n(2);
-                d_2.bO();
+                conf.setMaxConcurrentRequest(5);
+                conf.setMaxErrorRetry(2);
+                OSSLog.enableLog();
                 // 初始化OSSClient
                 OSSClient oss = new OSSClient(getApplicationContext(), ossResultBean.getEndpoint(), credentialProvider, conf);
 

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.cyterel.common.util.FileUtils;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment;
 import com.cyterel.efoto.base.MvpPresenter;
@@ -102,7 +103,7 @@ public final class UserInfoFragment extends BaseFragment implements UserInfoCont
 		mTvPhone.setText(userInfo.getMobile());
 		// The avatar is loaded only when a URL is present; otherwise mIvAvatar is left untouched.
 		if(!TextUtils.isEmpty(userInfo.getAvatar())){
-			GlideHelper.withContext(mContext).load(userInfo.getAvatar()).into(mIvAvatar);
+			GlideHelper.withContext(mContext).loadModel(userInfo.getAvatar()).into(mIvAvatar);
 		}
 
 	}
@@ -137,7 +138,7 @@ public final class UserInfoFragment extends BaseFragment implements UserInfoCont
 		TakePhotoManager
 				.getInstance(mContext)
 				.setPermissions(new String[][]{{Manifest.permission.CAMERA}, {Manifest.permission.WRITE_EXTERNAL_STORAGE}})
-				.setPhotoBean(new PhotoBean())
+				.setPhotoBean(new PhotoBean(FileUtils.getStorageDir(mContext, "avatar").getPath()))
 				.setItems(new String[]{"拍照", "相册"})
 				.setCallback(new TakePhotoCallback() {
 					@Override
@@ -176,7 +177,7 @@ public final class UserInfoFragment extends BaseFragment implements UserInfoCont
 	public void showPhotographerFragment() {
 		FragmentSwitcher.showFragment((Fragment) ARouter.getInstance()
 				.build("/fragment/com/cyterel/efoto/efoto/main/userinfo/photographer")
-				.navigation(), activity.getSupportFragmentManager(), R.id.container);
+				.navigation(), mActivity.getSupportFragmentManager(), R.id.container);
 	}
 
 	private void initBirthPicker(){
@@ -236,8 +237,8 @@ public final class UserInfoFragment extends BaseFragment implements UserInfoCont
 		// The same joined text is shown and stored as the tag that submitUserInfo sends as the
 		// area; names are joined with no separator.
 		regionDialog.setOnSelectedListener(region -> {
-			mTvAddress.setText(TextUtils.concat(region.getProvince().getProvinceName(), region.getCity().getCityName(), region.getDistrict().getDistrictName()));
-			mTvAddress.setTag(TextUtils.concat(region.getProvince().getProvinceName(), region.getCity().getCityName(), region.getDistrict().getDistrictName()));
+			mTvAddress.setText(TextUtils.concat(region.getProvince().getProvinceName(), region.getCity().getCityName(), region.getArea().getName()));
+			mTvAddress.setTag(TextUtils.concat(region.getProvince().getProvinceName(), region.getCity().getCityName(), region.getArea().getName()));
 		});
 		regionDialog.show(getChildFragmentManager(), regionDialog.getClassName());
 	}

@@ -1,6 +1,6 @@
 package com.cyterel.efoto.data.api.delegate;
 
-import a.a.r;
+import io.reactivex.Single;
 
 import com.cyterel.efoto.data.api.ApiClient;
 import com.cyterel.efoto.data.api.ApiService;
@@ -52,7 +52,7 @@ public final class DelegatingApiService implements ApiClient {
      * declare.
      */
     @Override
-    public r<BaseBean<VersionBean>> getAppVersion() {
+    public Single<BaseBean<VersionBean>> getAppVersion() {
         return service.getAppVersion();
     }
 
@@ -60,7 +60,7 @@ public final class DelegatingApiService implements ApiClient {
      * The body arrives unbuffered, and whoever consumes it must close it.
      */
     @Override
-    public r<Response<ResponseBody>> downloadFile(String url, String identifier) {
+    public Single<Response<ResponseBody>> downloadFile(String url, String identifier) {
         return service.downloadFile(url, identifier);
     }
 
@@ -69,17 +69,17 @@ public final class DelegatingApiService implements ApiClient {
      * is built.
      */
     @Override
-    public r<BaseBean<LoginResult>> login(Map<String, Object> params) {
+    public Single<BaseBean<LoginResult>> login(Map<String, Object> params) {
         return service.login(params);
     }
 
     @Override
-    public r<StatusBean> sendLoginCode(String mobile) {
+    public Single<StatusBean> sendLoginCode(String mobile) {
         return service.sendLoginCode(mobile);
     }
 
     @Override
-    public r<BaseBean<UserInfoBean>> getUserInfo() {
+    public Single<BaseBean<UserInfoBean>> getUserInfo() {
         return service.getUserInfo();
     }
 
@@ -87,32 +87,32 @@ public final class DelegatingApiService implements ApiClient {
      * An absolute url bypasses the base URL.
      */
     @Override
-    public r<BaseBean<UploadResultBean>> uploadFile(String url, MultipartBody.Part file, RequestBody type) {
+    public Single<BaseBean<UploadResultBean>> uploadFile(String url, MultipartBody.Part file, RequestBody type) {
         return service.uploadFile(url, file, type);
     }
 
     @Override
-    public r<BaseBean<OssResultBean>> getOssTicket(String id, Map<String, Object> map) {
+    public Single<BaseBean<OssResultBean>> getOssTicket(String id, Map<String, Object> map) {
         return service.getOssTicket(id, map);
     }
 
     @Override
-    public r<BaseBean<ChildGalleryListBean>> getChildGalleries(String id) {
+    public Single<BaseBean<ChildGalleryListBean>> getChildGalleries(String id) {
         return service.getChildGalleries(id);
     }
 
     @Override
-    public r<BaseBean<ChildGalleryBean>> createChildGallery(String id, CreateChildGalleryRequest request) {
+    public Single<BaseBean<ChildGalleryBean>> createChildGallery(String id, CreateChildGalleryRequest request) {
         return service.createChildGallery(id, request);
     }
 
     @Override
-    public r<BaseBean<PhotoListBean>> getSchedule(Map<String, Object> map) {
+    public Single<BaseBean<PhotoListBean>> getSchedule(Map<String, Object> map) {
         return service.getSchedule(map);
     }
 
     @Override
-    public r<BaseBean<GalleryDetailBean>> getGalleryDetail(String id) {
+    public Single<BaseBean<GalleryDetailBean>> getGalleryDetail(String id) {
         return service.getGalleryDetail(id);
     }
 
@@ -121,22 +121,22 @@ public final class DelegatingApiService implements ApiClient {
      * query parameters.
      */
     @Override
-    public r<GalleryHasUploadBean> getPhotoReady(String id, int self, String start, boolean allMember) {
+    public Single<GalleryHasUploadBean> getPhotoReady(String id, int self, String start, boolean allMember) {
         return service.getPhotoReady(id, self, start, allMember);
     }
 
     @Override
-    public r<StatusBean> updateUserBaseInfo(UpdateUserBaseInfoRequest request) {
+    public Single<StatusBean> updateUserBaseInfo(UpdateUserBaseInfoRequest request) {
         return service.updateUserBaseInfo(request);
     }
 
     @Override
-    public r<CategoryListBean> getCategories() {
+    public Single<CategoryListBean> getCategories() {
         return service.getCategories();
     }
 
     @Override
-    public r<StatusBean> createGallery(CreateGalleryRequest request) {
+    public Single<StatusBean> createGallery(CreateGalleryRequest request) {
         return service.createGallery(request);
     }
 

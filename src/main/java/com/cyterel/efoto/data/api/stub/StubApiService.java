@@ -1,6 +1,6 @@
 package com.cyterel.efoto.data.api.stub;
 
-import a.a.r;
+import io.reactivex.Single;
 
 import com.cyterel.efoto.data.api.ApiClient;
 import com.cyterel.efoto.data.api.ApiService;
@@ -49,37 +49,37 @@ public final class StubApiService implements ApiClient {
      * result gets a NullPointerException.
      */
     @Override
-    public r<CategoryListBean> getCategories() {
+    public Single<CategoryListBean> getCategories() {
         return null;
     }
 
     @Override
-    public r<StatusBean> createGallery(CreateGalleryRequest request) {
+    public Single<StatusBean> createGallery(CreateGalleryRequest request) {
         return null;
     }
 
     @Override
-    public r<BaseBean<ChildGalleryBean>> createChildGallery(String id, CreateChildGalleryRequest request) {
+    public Single<BaseBean<ChildGalleryBean>> createChildGallery(String id, CreateChildGalleryRequest request) {
         return null;
     }
 
     @Override
-    public r<BaseBean<UserInfoBean>> getUserInfo() {
+    public Single<BaseBean<UserInfoBean>> getUserInfo() {
         return null;
     }
 
     @Override
-    public r<StatusBean> updateUserBaseInfo(UpdateUserBaseInfoRequest request) {
+    public Single<StatusBean> updateUserBaseInfo(UpdateUserBaseInfoRequest request) {
         return null;
     }
 
     @Override
-    public r<BaseBean<GalleryDetailBean>> getGalleryDetail(String id) {
+    public Single<BaseBean<GalleryDetailBean>> getGalleryDetail(String id) {
         return null;
     }
 
     @Override
-    public r<GalleryHasUploadBean> getPhotoReady(String id, int self, String start, boolean allMember) {
+    public Single<GalleryHasUploadBean> getPhotoReady(String id, int self, String start, boolean allMember) {
         return null;
     }
 
@@ -87,7 +87,7 @@ public final class StubApiService implements ApiClient {
      * No download starts and no header is sent.
      */
     @Override
-    public r<Response<ResponseBody>> downloadFile(String url, String identifier) {
+    public Single<Response<ResponseBody>> downloadFile(String url, String identifier) {
         return null;
     }
 
@@ -95,12 +95,12 @@ public final class StubApiService implements ApiClient {
      * All arguments are ignored. The parameter named key here is the upload url in the interface.
      */
     @Override
-    public r<BaseBean<UploadResultBean>> uploadFile(String key, MultipartBody.Part file, RequestBody type) {
+    public Single<BaseBean<UploadResultBean>> uploadFile(String key, MultipartBody.Part file, RequestBody type) {
         return null;
     }
 
     @Override
-    public r<BaseBean<VersionBean>> getAppVersion() {
+    public Single<BaseBean<VersionBean>> getAppVersion() {
         return null;
     }
 
@@ -108,27 +108,27 @@ public final class StubApiService implements ApiClient {
      * Login and code requests never reach a server.
      */
     @Override
-    public r<BaseBean<LoginResult>> login(Map<String, Object> map) {
+    public Single<BaseBean<LoginResult>> login(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public r<StatusBean> sendLoginCode(String mobile) {
+    public Single<StatusBean> sendLoginCode(String mobile) {
         return null;
     }
 
     @Override
-    public r<BaseBean<OssResultBean>> getOssTicket(String id, Map<String, Object> map) {
+    public Single<BaseBean<OssResultBean>> getOssTicket(String id, Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public r<BaseBean<PhotoListBean>> getSchedule(Map<String, Object> map) {
+    public Single<BaseBean<PhotoListBean>> getSchedule(Map<String, Object> map) {
         return null;
     }
 
     @Override
-    public r<BaseBean<ChildGalleryListBean>> getChildGalleries(String id) {
+    public Single<BaseBean<ChildGalleryListBean>> getChildGalleries(String id) {
         return null;
     }
 }

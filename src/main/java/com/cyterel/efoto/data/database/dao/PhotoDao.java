@@ -1,6 +1,6 @@
 package com.cyterel.efoto.data.database.dao;
 
-import a.a.h_2;
+import io.reactivex.Flowable;
 
 import com.cyterel.efoto.data.database.model.UploadRecord;
 
@@ -20,5 +20,5 @@ public interface PhotoDao {
      */
     int updateUploadStatus(String uploadStatus, String albumId, String uniqueFileNameTag);
 
-    h_2<List<UploadRecord>> findByAlbumId(String albumId);
+    Flowable<List<UploadRecord>> findByAlbumId(String albumId);
 }

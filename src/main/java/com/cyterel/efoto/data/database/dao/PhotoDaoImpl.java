@@ -1,13 +1,14 @@
 package com.cyterel.efoto.data.database.dao;
 
-import a.a.h_2;
+import io.reactivex.Flowable;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
-import android.arch.b.b.k;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.cyterel.efoto.data.database.model.UploadRecord;
@@ -17,27 +18,27 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class PhotoDaoImpl implements PhotoDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2<UploadRecord> __insertionAdapterOfPhotoEntity;
+  private final EntityInsertionAdapter<UploadRecord> __insertionAdapterOfPhotoEntity;
 
-  private final b_2<UploadRecord> __deletionAdapterOfPhotoEntity;
+  private final EntityDeletionOrUpdateAdapter<UploadRecord> __deletionAdapterOfPhotoEntity;
 
-  private final k __preparedStmtOfUpdateUploadStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUploadStatus;
 
-  public PhotoDaoImpl(final f __db) {
+  public PhotoDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // Adapters are built once per DAO and reused for every insert and delete.
-    this.__insertionAdapterOfPhotoEntity = new c_2<UploadRecord>(__db) {
+    this.__insertionAdapterOfPhotoEntity = new EntityInsertionAdapter<UploadRecord>(__db) {
       @Override
-      public String ak() {
+      public String createQuery() {
         // OR REPLACE makes insert an upsert keyed on dataId, so a second record with the same id
         // overwrites the first.
         return "INSERT OR REPLACE INTO `photo`(`dataId`,`ablumId`,`filePath`,`deviceInfo`,`isCheck`,`uploadStatus`,`orientation`,`uniqueFileNameTag`,`fileName`,`dateString`,`mDate`,`width`,`height`,`suffix`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, UploadRecord value) {
+      public void bind(SupportSQLiteStatement stmt, UploadRecord value) {
         // Placeholder order follows the column list above; moving a column means renumbering every
         // later bind.
         stmt.bindLong(1, value.getDataId());
@@ -95,21 +96,21 @@ public class PhotoDaoImpl implements PhotoDao {
         }
       }
     };
-    this.__deletionAdapterOfPhotoEntity = new b_2<UploadRecord>(__db) {
+    this.__deletionAdapterOfPhotoEntity = new EntityDeletionOrUpdateAdapter<UploadRecord>(__db) {
       @Override
-      public String ak() {
+      public String createQuery() {
         // Only dataId identifies the row; every other field of the passed record is ignored.
         return "DELETE FROM `photo` WHERE `dataId` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, UploadRecord value) {
+      public void bind(SupportSQLiteStatement stmt, UploadRecord value) {
         stmt.bindLong(1, value.getDataId());
       }
     };
-    this.__preparedStmtOfUpdateUploadStatus = new k(__db) {
+    this.__preparedStmtOfUpdateUploadStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String ak() {
+      public String createQuery() {
         // Placeholders run status, tag, album, unlike the method's parameter order.
         final String _query = "UPDATE photo set uploadStatus = ? where uniqueFileNameTag =? and ablumId = ?";
         return _query;
@@ -122,7 +123,7 @@ public class PhotoDaoImpl implements PhotoDao {
     this.__db.beginTransaction();
     try {
       // If the adapter throws, setTransactionSuccessful is skipped and endTransaction still runs.
-      this.__insertionAdapterOfPhotoEntity.m(pEntity);
+      this.__insertionAdapterOfPhotoEntity.insert(pEntity);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -133,7 +134,7 @@ public class PhotoDaoImpl implements PhotoDao {
   public void delete(final UploadRecord pEntity) {
     this.__db.beginTransaction();
     try {
-      this.__deletionAdapterOfPhotoEntity.l(pEntity);
+      this.__deletionAdapterOfPhotoEntity.handle(pEntity);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -145,7 +146,7 @@ public class PhotoDaoImpl implements PhotoDao {
       final String uniqueFileNameTag) {
     // The statement is taken before the transaction and handed back in finally, after
     // endTransaction, even on failure.
-    final android.arch.b.a.f _stmt = this.__preparedStmtOfUpdateUploadStatus.aB();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateUploadStatus.acquire();
     this.__db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -176,15 +177,15 @@ public class PhotoDaoImpl implements PhotoDao {
       return _result;
     } finally {
       this.__db.endTransaction();
-      this.__preparedStmtOfUpdateUploadStatus.a(_stmt);
+      this.__preparedStmtOfUpdateUploadStatus.release(_stmt);
     }
   }
 
   @Override
-  public h_2<List<UploadRecord>> findByAlbumId(final String albumId) {
+  public Flowable<List<UploadRecord>> findByAlbumId(final String albumId) {
     final String _sql = "SELECT * FROM photo WHERE ablumId = ?";
     // Bound once here; every run of the Callable below reuses this bound statement.
-    final i _statement = i.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null albumId never matches, so the list comes back empty rather than failing.
     if (albumId == null) {
@@ -194,10 +195,10 @@ public class PhotoDaoImpl implements PhotoDao {
     }
     // photo is the table named for this query; rows from any other table would need to be listed
     // here too.
-    return j.a(this.__db, new String[]{"photo"}, new Callable<List<UploadRecord>>() {
+    return RxRoom.createFlowable(this.__db, new String[]{"photo"}, new Callable<List<UploadRecord>>() {
       @Override
       public List<UploadRecord> call(){
-        final Cursor _cursor = PhotoDaoImpl.this.__db.a(_statement);
+        final Cursor _cursor = PhotoDaoImpl.this.__db.query(_statement);
         try {
           // Indexes are looked up by name, so the column order of SELECT * does not matter; a
           // missing column throws IllegalArgumentException.

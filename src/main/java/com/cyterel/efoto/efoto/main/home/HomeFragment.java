@@ -12,6 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment;
 import com.cyterel.efoto.base.MvpPresenter;
@@ -23,25 +24,25 @@ import com.cyterel.efoto.helper.AppHelper;
  */
 public class HomeFragment extends BaseFragment implements HomeContract.HomeView{
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.edit_search)
     AppCompatEditText mEditSearch;
 
-    @BindView
+    @BindView(R.id.appBarLayout)
     AppBarLayout mAppBarLayout;
 
-    @BindView
+    @BindView(R.id.tv_recruit_ing)
     AppCompatTextView mTvRecruitIng;
 
-    @BindView
+    @BindView(R.id.tv_has_apply)
     AppCompatTextView mTvHasApply;
 
-    @BindView
+    @BindView(R.id.tv_has_expired)
     AppCompatTextView mTvHasExpired;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     /**
@@ -74,13 +75,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView{
                 R.color.white,
                 new EmptyActionListener() {
                     public void onClick() {
-                        com.alibaba.android.arouter.e.a_2.aQ().u("/activity/com/cyterel/efoto/efoto/main/userinfo")
-                                .aK();
+                        ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/main/userinfo")
+                                .navigation();
                     }
                 });
     }
 
-    @OnClick
+    @OnClick({R.id.tv_recruit_ing, R.id.tv_has_apply, R.id.tv_has_expired})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_recruit_ing: {

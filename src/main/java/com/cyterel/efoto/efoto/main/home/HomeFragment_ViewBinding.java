@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment_ViewBinding;
@@ -34,39 +34,39 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target7 = target;
 
     View view;
-    target.mToolbar = c_2.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mEditSearch = c_2.b(source, R.id.edit_search, "field 'mEditSearch'", AppCompatEditText.class);
-    target.mAppBarLayout = c_2.b(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-    view = c_2.a(source, R.id.tv_recruit_ing, "field 'mTvRecruitIng' and method 'onClick'");
-    target.mTvRecruitIng = c_2.c(view, R.id.tv_recruit_ing, "field 'mTvRecruitIng'", AppCompatTextView.class);
-    // Each label view is kept separately so aD can detach its listener.
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mEditSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'mEditSearch'", AppCompatEditText.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_recruit_ing, "field 'mTvRecruitIng' and method 'onClick'");
+    target.mTvRecruitIng = Utils.castView(view, R.id.tv_recruit_ing, "field 'mTvRecruitIng'", AppCompatTextView.class);
+    // Each label view is kept separately so unbind can detach its listener.
     tvRecruitingView = view;
-    // Listeners capture target directly, so the fragment stays reachable until aD removes them.
-    view.setOnClickListener(new a_2() {
+    // Listeners capture target directly, so the fragment stays reachable until unbind removes them.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_has_apply, "field 'mTvHasApply' and method 'onClick'");
-    target.mTvHasApply = c_2.c(view, R.id.tv_has_apply, "field 'mTvHasApply'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_has_apply, "field 'mTvHasApply' and method 'onClick'");
+    target.mTvHasApply = Utils.castView(view, R.id.tv_has_apply, "field 'mTvHasApply'", AppCompatTextView.class);
     tvHasApplyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_has_expired, "field 'mTvHasExpired' and method 'onClick'");
-    target.mTvHasExpired = c_2.c(view, R.id.tv_has_expired, "field 'mTvHasExpired'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_has_expired, "field 'mTvHasExpired' and method 'onClick'");
+    target.mTvHasExpired = Utils.castView(view, R.id.tv_has_expired, "field 'mTvHasExpired'", AppCompatTextView.class);
     tvHasExpiredView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mRecyclerView = c_2.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   /**
@@ -74,7 +74,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
    * binding. A second call throws IllegalStateException because target7 is already null.
    */
   @Override
-  public void aD() {
+  public void unbind() {
     HomeFragment target = this.target7;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
@@ -96,6 +96,6 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     tvHasExpiredView.setOnClickListener(null);
     tvHasExpiredView = null;
 
-    super.aD();
+    super.unbind();
   }
 }

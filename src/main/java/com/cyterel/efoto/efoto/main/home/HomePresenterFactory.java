@@ -2,13 +2,13 @@ package com.cyterel.efoto.efoto.main.home;
 
 import com.cyterel.efoto.data.DataRepository;
 
-import dagger.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class HomePresenterFactory implements c_2<HomePresenterImpl> {
-    private final a_2<DataRepository> repositoryProvider;
+public final class HomePresenterFactory implements Factory<HomePresenterImpl> {
+    private final Provider<DataRepository> repositoryProvider;
 
-    public HomePresenterFactory(a_2<DataRepository> repositoryProvider) {
+    public HomePresenterFactory(Provider<DataRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -27,7 +27,7 @@ public final class HomePresenterFactory implements c_2<HomePresenterImpl> {
     /**
      * Same result as calling the constructor directly.
      */
-    public static c_2<HomePresenterImpl> create(a_2<DataRepository> repositoryProvider) {
+    public static Factory<HomePresenterImpl> create(Provider<DataRepository> repositoryProvider) {
         return new HomePresenterFactory(repositoryProvider);
     }
 }

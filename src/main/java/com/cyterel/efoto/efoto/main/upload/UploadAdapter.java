@@ -10,12 +10,13 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.cyterel.common.utils.DateUtils;
-import com.cyterel.common.utils.TextViewUtils;
+import com.cyterel.common.util.DateUtils;
+import com.cyterel.common.util.TextViewUtils;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseListAdapter;
 import com.cyterel.efoto.base.BaseViewHolder;
 import com.cyterel.efoto.data.bean.PhotoListBean;
+import com.cyterel.efoto.efoto.ApiUrls;
 import com.cyterel.efoto.efoto.GlideHelper;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +46,7 @@ public class UploadAdapter extends BaseListAdapter<PhotoListBean.DataEntity, Upl
         setItemPositionClickListener(holder.mTvPreview, position);
         PhotoListBean.DataEntity dataEntity = getData().get(position);
 
-        GlideHelper.withContext(mContext).load("https://resource.api.example/images/" + dataEntity.getAlbum().getCover())
+        GlideHelper.withContext(mContext).loadModel(ApiUrls.onServer("https://resource.api.example/images/") + dataEntity.getAlbum().getCover())
                 .into(holder.mImageView);
 
         // The image view is hidden for rows whose cover is empty, even though a load was still
@@ -58,9 +59,9 @@ public class UploadAdapter extends BaseListAdapter<PhotoListBean.DataEntity, Upl
         holder.mTvActivityAddres.setText(TextUtils.concat("活动地址：",
                 dataEntity.getAlbum().getAddress().get(1), dataEntity.getAlbum().getAddress().get(2)));
         // Only the first period entry is shown, formatted to the minute in the device's default
-        // locale.
+        // locale. The period is in seconds (as CreateGalleryFragment sends it); format takes ms.
         holder.mTvActivityTime.setText(TextUtils.concat("活动时间：",
-                DateUtils.format(dataEntity.getAlbum().getPeriod().get(0), new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()))));
+                DateUtils.format(dataEntity.getAlbum().getPeriod().get(0) * 1000L, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()))));
         holder.mTvShootingCode.setText(TextUtils.concat("拍摄码：",
                 dataEntity.getId()));
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.cyterel.common.utils.CollectionUtils;
+import com.cyterel.common.util.CollectionUtils;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment;
 import com.cyterel.efoto.base.MvpPresenter;
@@ -23,6 +23,7 @@ import com.cyterel.efoto.data.bean.PhotoListBean;
 import com.cyterel.efoto.data.bean.request.PhotoListRequest;
 import com.cyterel.efoto.data.cache.ObjectCache;
 import com.cyterel.efoto.decoration.SpaceItemDecoration;
+import com.cyterel.efoto.efoto.ApiUrls;
 import com.cyterel.efoto.dialog.uploadtype.UploadTypeDialogFragment;
 import com.cyterel.efoto.helper.AppHelper;
 
@@ -75,7 +76,7 @@ public class UploadFragment extends BaseFragment implements UploadContract.View2
         adapter.addClickListener((position) -> {
             UploadTypeDialogFragment fragment = (UploadTypeDialogFragment) ARouter.getInstance()
                     .build("/fragment/com/sample/purchase/mall/uploadtype")
-                    .k("ablum_id", adapter.getData().get(position).getAlbum().getId())
+                    .withString("ablum_id", adapter.getData().get(position).getAlbum().getId())
                     .navigation();
 
             fragment.show(getChildFragmentManager(), fragment.getClassName());
@@ -88,7 +89,7 @@ public class UploadFragment extends BaseFragment implements UploadContract.View2
             switch (integerIntegerPair.first.getId()) {
                 case R.id.tv_preview:
                     ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/webview")
-                            .k("url", ("https://live.gallery.example/" + adapter.getData().get(integerIntegerPair.second).getAlbum().getId()))
+                            .withString("url", (ApiUrls.onServer("https://live.gallery.example/") + adapter.getData().get(integerIntegerPair.second).getAlbum().getId()))
                             .navigation();
                     break;
                 default:

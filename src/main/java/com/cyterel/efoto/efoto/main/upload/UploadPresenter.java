@@ -38,8 +38,8 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2> impleme
         super.attachView(view2);
 
         // Reload the list whenever a refresh event is posted on the bus
-        RxBus.getInstance().toObservable(RefreshEvent.class).d(AndroidSchedulers.mainThread())
-                .a(new ProgressSubscriber<RefreshEvent>(this) {
+        RxBus.getDefault().toObservable(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressSubscriber<RefreshEvent>(this) {
                     @Override
                     public void onNext(RefreshEvent event) {
                         super.onNext(event);
@@ -57,15 +57,15 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2> impleme
     public void loadPhotoList(PhotoListRequest request) {
         getDataManager()
                 .loadPhotoList(request, value -> getView().showProgress(value))
-                .b(request.isNeedDelay() ? 1500L : 0L, TimeUnit.MILLISECONDS)
-                .e(bean -> {
+                .delay(request.isNeedDelay() ? 1500L : 0L, TimeUnit.MILLISECONDS)
+                .doOnSuccess(bean -> {
                     // A page-1 response empties photos; other pages keep what is already there, so
                     // onSuccess appends to it.
                     if (request.getPageNo() == 1) {
                         photos.clear();
                     }
                 })
-                .a(new ProgressSubscriber<PhotoListBean>(this) {
+                .subscribe(new ProgressSubscriber<PhotoListBean>(this) {
                     @Override
                     public void onSuccess(PhotoListBean photoListBean) {
                         super.onSuccess(photoListBean);

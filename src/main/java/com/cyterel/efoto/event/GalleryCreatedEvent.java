@@ -1,0 +1,7 @@
+package com.cyterel.efoto.event;
+
+/**
+ * Posted on RxBus after a new album was created.
+ */
+public class GalleryCreatedEvent {
+}

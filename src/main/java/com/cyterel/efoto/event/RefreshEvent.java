@@ -1,0 +1,7 @@
+package com.cyterel.efoto.event;
+
+/**
+ * Asks the schedule list to load again.
+ */
+public class RefreshEvent {
+}
