@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.cyterel.efoto.AppFlags;
 import com.cyterel.efoto.data.bean.BaseBean;
+import com.cyterel.efoto.efoto.ApiUrls;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,7 +113,7 @@ public class GalleryHasUploadBean implements Parcelable {
         public String getUrl(){
             // The base URL depends on AppFlags.featureFlagTwo. With a null mThumbId, the result
             // ends in the text "null".
-            return (AppFlags.featureFlagTwo?"http://resource.it.api.photo-service.example/images/":"http://resource.api.photo-service.example/images/")+mThumbId;
+            return ApiUrls.onServer(AppFlags.featureFlagTwo?"http://resource.it.api.photo-service.example/images/":"http://resource.api.photo-service.example/images/")+mThumbId;
         }
 
         public String getHdSize() {
