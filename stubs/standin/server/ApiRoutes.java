@@ -94,7 +94,7 @@ final class ApiRoutes {
             case "POST albums":
                 return createAlbum(user, object(call.json(), "info"));
             case "POST resources":
-                return upload(call);
+                return upload(user, call);
             case "GET albums/{id}":
                 return Reply.ok(detail(album(albumId)));
             case "GET albums/{id}/folders":
@@ -187,12 +187,13 @@ final class ApiRoutes {
     }
 
     /** POST /v1/resources (multipart: file, uploadType): stores the file as a new image. */
-    private Reply upload(Call call) {
+    private Reply upload(User user, Call call) {
         Call.Part file = call.parts().get("file");
         if (file == null || file.bytes.length == 0) {
             throw new ApiError(400003, "请选择要上传的文件");
         }
         String id = state.putImage(file.bytes);
+        user.resources.add(id);
         return Reply.ok(map("id", id, "url", server.baseUrl() + "images/" + id));
     }
 

@@ -111,7 +111,11 @@ public final class GalleryServer {
             exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
             if (reply.body.length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(reply.body);
+                    if (reply.chunkBytes > 0) {
+                        writeSlowly(out, reply);
+                    } else {
+                        out.write(reply.body);
+                    }
                 }
             }
         } finally {
@@ -128,7 +132,12 @@ public final class GalleryServer {
         if (path.startsWith("/files/")) {
             String name = path.substring("/files/".length());
             byte[] file = state.file(name);
-            return found(file, contentTypeOf(name, file));
+            Reply reply = found(file, contentTypeOf(name, file));
+            if (file != null) {
+                reply.chunkBytes = state.fileChunkBytes;
+                reply.pauseMillis = state.filePauseMillis;
+            }
+            return reply;
         }
         if (path.startsWith("/images/")) {
             byte[] image = state.image(path.substring("/images/".length()));
@@ -170,6 +179,20 @@ public final class GalleryServer {
                     .append(esc(photo.fileName)).append("\" width=\"160\">");
         }
         return html.toString();
+    }
+
+    private static void writeSlowly(OutputStream out, Reply reply) throws IOException {
+        for (int at = 0; at < reply.body.length; at += reply.chunkBytes) {
+            if (at > 0) {
+                try {
+                    Thread.sleep(reply.pauseMillis);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            out.write(reply.body, at, Math.min(reply.chunkBytes, reply.body.length - at));
+            out.flush();
+        }
     }
 
     private static Reply page(int status, String title, String body) {

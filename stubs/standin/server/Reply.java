@@ -18,6 +18,9 @@ final class Reply {
     final String contentType;
     final byte[] body;
     final Map<String, String> headers = new LinkedHashMap<>();
+    /** When above 0 the body is sent in pieces of this size with pauseMillis between them. */
+    int chunkBytes;
+    int pauseMillis;
 
     Reply(int status, String contentType, byte[] body) {
         this.status = status;

@@ -31,6 +31,8 @@ public final class ServerState {
         public String avatar = "";
         public String area = "";
         public int gender;
+        /** Image ids of the files this user sent to POST /v1/resources, oldest first. */
+        public final List<String> resources = new ArrayList<>();
         public String accessToken;
         public String refreshToken;
         /** End of the access token, epoch millis. */
@@ -152,6 +154,9 @@ public final class ServerState {
     String downloadUrl;
     int isCoerce;
     int[] whiteList;
+    /** 0 = files are sent at once. */
+    volatile int fileChunkBytes;
+    volatile int filePauseMillis;
 
     public ServerState() {
         reset();
@@ -169,6 +174,7 @@ public final class ServerState {
         tickets = new HashMap<>();
         ticketsByObject = new HashMap<>();
         setVersion(1, "", null, 0, 1);
+        setFileRate(0, 0);
     }
 
     // ---- SMS codes, users and tokens
@@ -269,6 +275,12 @@ public final class ServerState {
         return files.get(name);
     }
 
+    /** Files are sent as over a slow link: pieces of chunkBytes with pauseMillis between them (0 = at once). */
+    public synchronized void setFileRate(int chunkBytes, int pauseMillis) {
+        fileChunkBytes = chunkBytes;
+        filePauseMillis = pauseMillis;
+    }
+
     /** An image served at {@code /images/<id>}. */
     public synchronized void putImage(String id, byte[] bytes) {
         images.put(id, bytes);
@@ -340,6 +352,23 @@ public final class ServerState {
     /** The photos recorded in an album, in upload order. */
     public synchronized List<Photo> photos(String albumId) {
         return new ArrayList<>(albums.get(albumId).photos);
+    }
+
+    /** Adds a photo the user uploaded earlier (original, no folder), listed by photo-ready under {@code key()}. */
+    public synchronized Photo addPhoto(String albumId, String userId, String fileName, String catchTime, byte[] bytes) {
+        Photo photo = new Photo(nextId("p"), albumId, userId);
+        photo.folderId = "";
+        photo.fileName = fileName;
+        photo.catchTime = catchTime;
+        photo.fileSize = String.valueOf(bytes.length);
+        photo.type = "ORI";
+        photo.origin = "1";
+        photo.orient = "";
+        photo.bytes = bytes;
+        photo.thumbId = putImage(bytes);
+        photo.originSize = bytes.length;
+        albums.get(albumId).photos.add(photo);
+        return photo;
     }
 
     /** Stores the image and makes it the album's cover; returns its image id. */

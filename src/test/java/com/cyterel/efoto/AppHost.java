@@ -50,7 +50,25 @@ final class AppHost {
     }
 
     static void idle() {
+        routerOnThisApp();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ARouter is set up once per process and keeps the first Application as its context, while Robolectric makes
+     * a new Application for every test in the same process: route it to the current one, as a fresh process would.
+     */
+    private static void routerOnThisApp() {
+        try {
+            java.lang.reflect.Field context =
+                    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            if (context.get(null) != app()) {
+                context.set(null, app());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper while background work goes on, until the condition holds (or fails after 20 s). */
@@ -83,6 +101,7 @@ final class AppHost {
 
     /** Creates, starts and resumes the activity an intent names. */
     static Activity start(Intent intent) {
+        routerOnThisApp();
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.cyterel.efoto.base.ActivityToastInjector;
+import com.cyterel.efoto.base.BaseActivity;
+import com.cyterel.efoto.base.BaseDialogFragment;
+import com.cyterel.efoto.base.BaseFragment;
 import com.cyterel.efoto.base.DialogToastInjector;
 import com.cyterel.efoto.base.FragmentToastInjector;
 import com.cyterel.efoto.base.ServiceInjector;
@@ -31,9 +34,18 @@ import com.cyterel.efoto.dialog.picture.PictureDialogFragment;
 import com.cyterel.efoto.dialog.region.RegionSelectorDialogFragment;
 import com.cyterel.efoto.dialog.region.RegionSelectorInjector;
 import com.cyterel.efoto.dialog.region.RegionSelectorPresenterFactory;
+import com.cyterel.efoto.dialog.selector.MultiSelectorDialogFragment;
+import com.cyterel.efoto.dialog.selector.SingleSelectorDialogFragment;
+import com.cyterel.efoto.dialog.share.ShareDialogFragment;
+import com.cyterel.efoto.dialog.share.ShareInjector;
+import com.cyterel.efoto.dialog.upload.UploadDialogFragment;
+import com.cyterel.efoto.dialog.upload.UploadDialogInjector;
 import com.cyterel.efoto.dialog.uploadtype.UploadTypeDialogFragment;
 import com.cyterel.efoto.dialog.uploadtype.UploadTypeInjector;
 import com.cyterel.efoto.dialog.uploadtype.UploadTypePresenterFactory;
+import com.cyterel.efoto.efoto.childgallerymanage.ChildGalleryManageActivity;
+import com.cyterel.efoto.efoto.childgallerymanage.ChildGalleryManageFragment;
+import com.cyterel.efoto.efoto.childgallerymanage.ChildGalleryManageInjector;
 import com.cyterel.efoto.efoto.creategallery.CreateGalleryActivity;
 import com.cyterel.efoto.efoto.creategallery.CreateGalleryContract;
 import com.cyterel.efoto.efoto.creategallery.CreateGalleryFragment;
@@ -41,6 +53,8 @@ import com.cyterel.efoto.efoto.creategallery.CreateGalleryFragmentModule;
 import com.cyterel.efoto.efoto.creategallery.CreateGalleryPresenterInjector;
 import com.cyterel.efoto.efoto.creategallery.CreateGalleryPresenter_Factory;
 import com.cyterel.efoto.efoto.download.DownloadApkService;
+import com.cyterel.efoto.efoto.error.ErrorReportActivity;
+import com.cyterel.efoto.efoto.error.ErrorReportFragment;
 import com.cyterel.efoto.efoto.launcher.LauncherActivity;
 import com.cyterel.efoto.efoto.launcher.LauncherFragment;
 import com.cyterel.efoto.efoto.launcher.LauncherFragmentModule;
@@ -85,6 +99,7 @@ import com.cyterel.efoto.efoto.upload.FragmentFieldInjector;
 import com.cyterel.efoto.efoto.upload.GalleryFragment;
 import com.cyterel.efoto.efoto.upload.GalleryFragmentBindings;
 import com.cyterel.efoto.efoto.upload.LiveManageFragmentBindings;
+import com.cyterel.efoto.efoto.upload.PictureFragment;
 import com.cyterel.efoto.efoto.upload.UploadActivity;
 import com.cyterel.efoto.efoto.upload.UploadContract;
 import com.cyterel.efoto.efoto.upload.UploadPresenter;
@@ -124,9 +139,11 @@ import com.cyterel.efoto.webview.WebViewFragment;
 import com.cyterel.efoto.webview.WebViewFragmentInjector;
 import com.cyterel.efoto.webview.WebViewFragmentSubcomponent;
 import com.cyterel.efoto.webview.WebViewPresenter_Factory;
+import com.cyterel.efoto.wxapi.WXPayEntryActivity;
 
 import com.google.gson.Gson;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
@@ -228,6 +245,37 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<WebviewClickDialogModule.WebviewClickDialogSubcomponent.Builder>
       webviewClickInjectorFactory;
+
+  /**
+   * The screens that nothing in this version opens, registered so that each works when started.
+   * Their injectors are built by SeededBuilder and the helpers at the end of this file.
+   */
+  private final Provider<SeededBuilder<ErrorReportActivity>> errorReportActivityInjectorFactory =
+      () -> new SeededBuilder<>(new ErrorReportSubcomponentImpl());
+
+  private final Provider<SeededBuilder<ChildGalleryManageActivity>> childGalleryManageActivityInjectorFactory =
+      () -> new SeededBuilder<>(new ChildGalleryManageSubcomponentImpl());
+
+  private final Provider<SeededBuilder<WXPayEntryActivity>> wxPayEntryActivityInjectorFactory =
+      () -> new SeededBuilder<>(activity -> injectBaseActivity(activity, sharedDialogs(10).build()));
+
+  private final Provider<SeededBuilder<UploadDialogFragment>> uploadDialogInjectorFactory =
+      () -> new SeededBuilder<>(fragment -> {
+        injectBaseDialog(fragment);
+        UploadDialogInjector.inject(fragment, repositoryProvider.get(), gsonProvider.get());
+      });
+
+  private final Provider<SeededBuilder<SingleSelectorDialogFragment>> singleSelectorInjectorFactory =
+      () -> new SeededBuilder<>(this::injectBaseDialog);
+
+  private final Provider<SeededBuilder<MultiSelectorDialogFragment>> multiSelectorInjectorFactory =
+      () -> new SeededBuilder<>(this::injectBaseDialog);
+
+  /**
+   * The share sheet is no Dagger fragment: it gets only its presenter and adapter.
+   */
+  private final Provider<SeededBuilder<ShareDialogFragment>> shareDialogInjectorFactory =
+      () -> new SeededBuilder<>(fragment -> ShareInjector.inject(fragment, repositoryProvider.get()));
 
   /**
    * Fills the application's injector fields from the maps built in injectApplicationMembers. Every
@@ -470,9 +518,9 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Fills the application's injector slots in a fixed sequence. Each call takes a map from class
-   * to builder provider. The ten activities and the two services are registered here. Three slots
-   * receive empty maps, so no class is registered for them. The last call registers the six dialog
-   * fragments. These same six entries are repeated in every activity, fragment and dialog map in
+   * to builder provider. The thirteen activities and the two services are registered here. Three slots
+   * receive empty maps, so no class is registered for them. The last call registers the ten dialog
+   * fragments. These same ten entries are repeated in every activity, fragment and dialog map in
    * this file, so a new dialog has to be added to each of those maps.
    */
   private App injectApplicationMembers(App instance) {
@@ -480,7 +528,7 @@ public final class AppComponentImpl implements AppComponent {
         instance,
         DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
             (Map)
-                MapBuilder.newMapBuilder(10)
+                MapBuilder.newMapBuilder(13)
                     .put(UploadActivity.class, uploadActivityInjectorFactory)
                     .put(LauncherActivity.class, launcherActivityInjectorFactory)
                     .put(MainActivity.class, mainActivityInjectorFactory)
@@ -491,6 +539,9 @@ public final class AppComponentImpl implements AppComponent {
                     .put(CreateGalleryActivity.class, createGalleryActivityInjectorFactory)
                     .put(WebViewActivity.class, webViewActivityInjectorFactory)
                     .put(PreviewActivity.class, previewActivityInjectorFactory)
+                    .put(ErrorReportActivity.class, errorReportActivityInjectorFactory)
+                    .put(ChildGalleryManageActivity.class, childGalleryManageActivityInjectorFactory)
+                    .put(WXPayEntryActivity.class, wxPayEntryActivityInjectorFactory)
                     .build()));
     // Empty maps: no classes are registered for these two slots.
     DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
@@ -507,19 +558,23 @@ public final class AppComponentImpl implements AppComponent {
     // Empty map: no classes are registered for this slot.
     DaggerApplication_MembersInjector.injectContentProviderInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
     DaggerApplication_MembersInjector.injectSetInjected(instance);
-    // The six dialog fragments, with size hint 6. This exact list opens every other map in the
+    // The ten dialog fragments, with size hint 10. This exact list opens every other map in the
     // file.
     dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(
         instance,
         DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
             (Map)
-                MapBuilder.newMapBuilder(6)
+                MapBuilder.newMapBuilder(10)
                     .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                     .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                     .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                     .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                     .put(PictureDialogFragment.class, pictureInjectorFactory)
                     .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                    .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                    .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                    .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                    .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                     .build()));
     return instance;
   }
@@ -596,6 +651,15 @@ public final class AppComponentImpl implements AppComponent {
         liveManageFragmentFactory;
 
     /**
+     * PictureFragment receives the same map as its activity and the toast; it has no presenter.
+     */
+    private final Provider<SeededBuilder<PictureFragment>> pictureFragmentFactory =
+        () -> new SeededBuilder<>(fragment -> injectLaterFragment(fragment, sharedDialogs(13)
+            .put(GalleryFragment.class, galleryFragmentFactory)
+            .put(LiveManageFragment.class, liveManageFragmentFactory)
+            .put(PictureFragment.class, this.pictureFragmentFactory).build()));
+
+    /**
      * UploadPresenter here is the imported com.cyterel.efoto.efoto.upload.UploadPresenter.
      * MainSubcomponentImpl uses the UploadPresenter from efoto.main.upload and has to spell out
      * its full name to avoid the clash.
@@ -657,24 +721,29 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The activity map holds the six shared dialogs plus this activity's two fragments. Both
+     * The activity map holds the ten shared dialogs plus this activity's three fragments. Both
      * fragment maps below repeat it entry for entry, so all three must change together. The size
-     * hint 8 matches the put calls.
+     * hint 13 matches the put calls.
      */
     private UploadActivity injectActivityMembers(UploadActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(8)
+                  MapBuilder.newMapBuilder(13)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .put(GalleryFragment.class, galleryFragmentFactory)
                       .put(LiveManageFragment.class, liveManageFragmentFactory)
+                      .put(PictureFragment.class, pictureFragmentFactory)
                       .build()));
       // Empty map: no classes are registered for this slot of the activity.
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
@@ -729,15 +798,20 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(8)
+                    MapBuilder.newMapBuilder(13)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(GalleryFragment.class, galleryFragmentFactory)
                         .put(LiveManageFragment.class, liveManageFragmentFactory)
+                        .put(PictureFragment.class, pictureFragmentFactory)
                         .build()));
         FragmentToastInjector.injectToast(
             instance, AppComponentImpl.this.toastProvider.get());
@@ -794,15 +868,20 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(8)
+                    MapBuilder.newMapBuilder(13)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(GalleryFragment.class, galleryFragmentFactory)
                         .put(LiveManageFragment.class, liveManageFragmentFactory)
+                        .put(PictureFragment.class, pictureFragmentFactory)
                         .build()));
         FragmentToastInjector.injectToast(
             instance, AppComponentImpl.this.toastProvider.get());
@@ -878,7 +957,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Six shared dialogs plus LauncherFragment; the size hint 7 matches. The fragment map below
+     * Ten shared dialogs plus LauncherFragment; the size hint 11 matches. The fragment map below
      * repeats this list exactly.
      */
     private LauncherActivity injectActivityMembers(LauncherActivity instance) {
@@ -886,13 +965,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(7)
+                  MapBuilder.newMapBuilder(11)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .put(LauncherFragment.class, launcherFragmentFactory)
                       .build()));
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
@@ -942,13 +1025,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(7)
+                    MapBuilder.newMapBuilder(11)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(LauncherFragment.class, launcherFragmentFactory)
                         .build()));
         FragmentToastInjector.injectToast(
@@ -1140,8 +1227,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. Its map repeats the MainActivity map: six dialogs plus the three main fragments,
-     * size hint 9.
+     * Stateless. Its map repeats the MainActivity map: ten dialogs plus the three main fragments,
+     * size hint 13.
      */
     private final class HomeFragmentSubcomponentImpl
         implements HomeFragmentModule.HomeFragmentSubcomponent {
@@ -1157,13 +1244,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(9)
+                    MapBuilder.newMapBuilder(13)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(HomeFragment.class, homeFragmentFactory)
                         .put(UploadFragment.class, uploadFragmentFactory)
                         .put(MyFragment.class, myFragmentFactory)
@@ -1177,7 +1268,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. Same nine-entry map as MainActivity and its sibling fragments.
+     * Stateless. Same thirteen-entry map as MainActivity and its sibling fragments.
      */
     private final class UploadFragmentSubcomponentImpl
         implements UploadFragmentModule.UploadFragmentSubcomponent {
@@ -1193,13 +1284,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(9)
+                    MapBuilder.newMapBuilder(13)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(HomeFragment.class, homeFragmentFactory)
                         .put(UploadFragment.class, uploadFragmentFactory)
                         .put(MyFragment.class, myFragmentFactory)
@@ -1217,7 +1312,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. Same nine-entry map as MainActivity and its sibling fragments.
+     * Stateless. Same thirteen-entry map as MainActivity and its sibling fragments.
      */
     private final class MyFragmentSubcomponentImpl
         implements MyFragmentModule.MyFragmentSubcomponent {
@@ -1233,13 +1328,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(9)
+                    MapBuilder.newMapBuilder(13)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(HomeFragment.class, homeFragmentFactory)
                         .put(UploadFragment.class, uploadFragmentFactory)
                         .put(MyFragment.class, myFragmentFactory)
@@ -1252,7 +1351,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The activity map lists the six shared dialogs plus HomeFragment, UploadFragment and
+     * The activity map lists the ten shared dialogs plus HomeFragment, UploadFragment and
      * MyFragment. The three fragment maps above repeat it, so any change must be made in all four
      * places.
      */
@@ -1261,13 +1360,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(9)
+                  MapBuilder.newMapBuilder(13)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .put(HomeFragment.class, homeFragmentFactory)
                       .put(UploadFragment.class, uploadFragmentFactory)
                       .put(MyFragment.class, myFragmentFactory)
@@ -1345,7 +1448,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Six shared dialogs plus LoginFragment, size hint 7. The fragment map below repeats this
+     * Ten shared dialogs plus LoginFragment, size hint 11. The fragment map below repeats this
      * list.
      */
     private LoginActivity injectActivityMembers(LoginActivity instance) {
@@ -1353,13 +1456,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(7)
+                  MapBuilder.newMapBuilder(11)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .put(LoginFragment.class, loginFragmentFactory)
                       .build()));
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
@@ -1409,13 +1516,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(7)
+                    MapBuilder.newMapBuilder(11)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(LoginFragment.class, loginFragmentFactory)
                         .build()));
         FragmentToastInjector.injectToast(
@@ -1562,8 +1673,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. Its map repeats the UserInfoActivity map: six dialogs plus the three user-info
-     * fragments, size hint 9.
+     * Stateless. Its map repeats the UserInfoActivity map: ten dialogs plus the three user-info
+     * fragments, size hint 13.
      */
     private final class UserInfoFragmentSubcomponentImpl
         implements UserInfoFragmentModule.UserInfoFragmentSubcomponent {
@@ -1579,13 +1690,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(9)
+                    MapBuilder.newMapBuilder(13)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(UserInfoFragment.class, userInfoFragmentFactory)
                         .put(PhotoGrapherNextFragment.class, photographerNextFragmentFactory)
                         .put(PhotoGrapherFragment.class, photographerFragmentFactory)
@@ -1624,7 +1739,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. It shares the same nine-entry map with the activity and its sibling fragments.
+     * Stateless. It shares the same thirteen-entry map with the activity and its sibling fragments.
      */
     private final class PhotoGrapherNextFragmentSubcomponentImpl
         implements PhotoGrapherNextFragmentModule.PhotoGrapherNextFragmentSubcomponent {
@@ -1641,13 +1756,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(9)
+                    MapBuilder.newMapBuilder(13)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(UserInfoFragment.class, userInfoFragmentFactory)
                         .put(PhotoGrapherNextFragment.class, photographerNextFragmentFactory)
                         .put(PhotoGrapherFragment.class, photographerFragmentFactory)
@@ -1684,7 +1803,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. It shares the same nine-entry map with the activity and its sibling fragments.
+     * Stateless. It shares the same thirteen-entry map with the activity and its sibling fragments.
      */
     private final class PhotoGrapherFragmentSubcomponentImpl
         implements PhotoGrapherFragmentModule.PhotoGrapherFragmentSubcomponent {
@@ -1701,13 +1820,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(9)
+                    MapBuilder.newMapBuilder(13)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(UserInfoFragment.class, userInfoFragmentFactory)
                         .put(PhotoGrapherNextFragment.class, photographerNextFragmentFactory)
                         .put(PhotoGrapherFragment.class, photographerFragmentFactory)
@@ -1721,7 +1844,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The activity map must list the same nine entries as the three fragment maps above. A
+     * The activity map must list the same thirteen entries as the three fragment maps above. A
      * fragment added to one map has to be added to all four.
      */
     private UserInfoActivity injectActivityMembers(UserInfoActivity instance) {
@@ -1729,13 +1852,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(9)
+                  MapBuilder.newMapBuilder(13)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .put(UserInfoFragment.class, userInfoFragmentFactory)
                       .put(PhotoGrapherNextFragment.class, photographerNextFragmentFactory)
                       .put(PhotoGrapherFragment.class, photographerFragmentFactory)
@@ -1836,7 +1963,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. Its seven-entry map repeats the activity's map below.
+     * Stateless. Its eleven-entry map repeats the activity's map below.
      */
     private final class UploadConfigFragmentSubcomponentImpl
         implements UploadConfigFragmentModule.UploadConfigFragmentSubcomponent {
@@ -1853,13 +1980,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(7)
+                    MapBuilder.newMapBuilder(11)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(UploadConfigFragment.class, uploadConfigFragmentFactory)
                         .build()));
         FragmentToastInjector.injectToast(
@@ -1870,20 +2001,24 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Six shared dialogs plus UploadConfigFragment, size hint 7.
+     * Ten shared dialogs plus UploadConfigFragment, size hint 11.
      */
     private UploadConfigActivity injectActivityMembers(UploadConfigActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(7)
+                  MapBuilder.newMapBuilder(11)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .put(UploadConfigFragment.class, uploadConfigFragmentFactory)
                       .build()));
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
@@ -1981,7 +2116,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. Its seven-entry map repeats the activity's map below.
+     * Stateless. Its eleven-entry map repeats the activity's map below.
      */
     private final class VersionUpdateFragmentSubcomponentImpl
         implements VersionUpdateModule.VersionUpdateFragmentSubcomponent {
@@ -1998,13 +2133,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(7)
+                    MapBuilder.newMapBuilder(11)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(VersionUpdateFragment.class, versionUpdateFragmentFactory)
                         .build()));
         FragmentToastInjector.injectToast(
@@ -2015,20 +2154,24 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Six shared dialogs plus VersionUpdateFragment, size hint 7.
+     * Ten shared dialogs plus VersionUpdateFragment, size hint 11.
      */
     private VersionUpdateActivity injectActivityMembers(VersionUpdateActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(7)
+                  MapBuilder.newMapBuilder(11)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .put(VersionUpdateFragment.class, versionUpdateFragmentFactory)
                       .build()));
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
@@ -2129,7 +2272,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. Its seven-entry map repeats the activity's map below.
+     * Stateless. Its eleven-entry map repeats the activity's map below.
      */
     private final class CreateGalleryFragmentSubcomponentImpl
         implements CreateGalleryFragmentModule.CreateGallerySubcomponent {
@@ -2146,13 +2289,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(7)
+                    MapBuilder.newMapBuilder(11)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(CreateGalleryFragment.class, createGalleryFragmentFactory)
                         .build()));
         FragmentToastInjector.injectToast(
@@ -2164,20 +2311,24 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Six shared dialogs plus CreateGalleryFragment, size hint 7.
+     * Ten shared dialogs plus CreateGalleryFragment, size hint 11.
      */
     private CreateGalleryActivity injectActivityMembers(CreateGalleryActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(7)
+                  MapBuilder.newMapBuilder(11)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .put(CreateGalleryFragment.class, createGalleryFragmentFactory)
                       .build()));
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
@@ -2294,13 +2445,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(7)
+                    MapBuilder.newMapBuilder(11)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(WebViewFragment.class, webViewFragmentFactory)
                         .build()));
         FragmentToastInjector.injectToast(
@@ -2315,7 +2470,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Six shared dialogs plus WebViewFragment, size hint 7. The fragment map above repeats this
+     * Ten shared dialogs plus WebViewFragment, size hint 11. The fragment map above repeats this
      * list.
      */
     private WebViewActivity injectActivityMembers(WebViewActivity instance) {
@@ -2323,13 +2478,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(7)
+                  MapBuilder.newMapBuilder(11)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .put(WebViewFragment.class, webViewFragmentFactory)
                       .build()));
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
@@ -2424,7 +2583,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. Its seven-entry map repeats the activity's map below.
+     * Stateless. Its eleven-entry map repeats the activity's map below.
      */
     private final class PreviewFragmentSubcomponentImpl
         implements PreviewFragmentModule.PreviewFragmentSubcomponent {
@@ -2440,13 +2599,17 @@ public final class AppComponentImpl implements AppComponent {
             instance,
             DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
                 (Map)
-                    MapBuilder.newMapBuilder(7)
+                    MapBuilder.newMapBuilder(11)
                         .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                         .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                         .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                         .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                         .put(PictureDialogFragment.class, pictureInjectorFactory)
                         .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                        .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                         .put(PreviewFragment.class, previewFragmentFactory)
                         .build()));
         FragmentToastInjector.injectToast(
@@ -2467,13 +2630,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(7)
+                  MapBuilder.newMapBuilder(11)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .put(PreviewFragment.class, previewFragmentFactory)
                       .build()));
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
@@ -2638,7 +2805,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Dialog maps list only the six dialog classes and no activity fragments. The size hint 6
+     * Dialog maps list only the ten dialog classes and no activity fragments. The size hint 10
      * matches the put calls.
      */
     private RegionSelectorDialogFragment injectFragmentMembers(
@@ -2647,13 +2814,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(6)
+                  MapBuilder.newMapBuilder(10)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .build()));
       DialogToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
@@ -2704,13 +2875,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(6)
+                  MapBuilder.newMapBuilder(10)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .build()));
       DialogToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
@@ -2776,13 +2951,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(6)
+                  MapBuilder.newMapBuilder(10)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .build()));
       DialogToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
@@ -2856,13 +3035,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(6)
+                  MapBuilder.newMapBuilder(10)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .build()));
       DialogToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
@@ -2915,13 +3098,17 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(6)
+                  MapBuilder.newMapBuilder(10)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .build()));
       DialogToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
@@ -2969,17 +3156,129 @@ public final class AppComponentImpl implements AppComponent {
           instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
               (Map)
-                  MapBuilder.newMapBuilder(6)
+                  MapBuilder.newMapBuilder(10)
                       .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
                       .put(AlertDialogFragment.class, alertDialogInjectorFactory)
                       .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
                       .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
                       .put(PictureDialogFragment.class, pictureInjectorFactory)
                       .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+                      .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+                      .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+                      .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+                      .put(ShareDialogFragment.class, shareDialogInjectorFactory)
                       .build()));
       DialogToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       return instance;
     }
+  }
+
+  /**
+   * Builder of the injectors registered above: seeded with the instance being injected, build()
+   * only checks that it is present and returns the injector it was made with.
+   */
+  private static final class SeededBuilder<T> extends AndroidInjector.Builder<T> {
+    private final AndroidInjector<T> injector;
+
+    private T instance;
+
+    private SeededBuilder(AndroidInjector<T> injector) {
+      this.injector = injector;
+    }
+
+    @Override
+    public void seedInstance(T instance) {
+      this.instance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public AndroidInjector<T> build() {
+      if (instance == null) {
+        throw new IllegalStateException("seedInstance must be called before build");
+      }
+      return injector;
+    }
+  }
+
+  /**
+   * Graph for one ErrorReportActivity and its ErrorReportFragment, which has no presenter. Both
+   * get the ten shared dialogs plus the fragment.
+   */
+  private final class ErrorReportSubcomponentImpl implements AndroidInjector<ErrorReportActivity> {
+    private final Provider<SeededBuilder<ErrorReportFragment>> errorReportFragmentFactory =
+        () -> new SeededBuilder<>(fragment -> injectBaseFragment(fragment, map()));
+
+    private Map map() {
+      return sharedDialogs(11).put(ErrorReportFragment.class, errorReportFragmentFactory).build();
+    }
+
+    @Override
+    public void inject(ErrorReportActivity activity) {
+      injectBaseActivity(activity, map());
+    }
+  }
+
+  /**
+   * Graph for one ChildGalleryManageActivity and its ChildGalleryManageFragment, which gets a new
+   * presenter. Both get the ten shared dialogs plus the fragment.
+   */
+  private final class ChildGalleryManageSubcomponentImpl
+      implements AndroidInjector<ChildGalleryManageActivity> {
+    private final Provider<SeededBuilder<ChildGalleryManageFragment>> childGalleryManageFragmentFactory =
+        () -> new SeededBuilder<>(fragment -> {
+          injectBaseFragment(fragment, map());
+          ChildGalleryManageInjector.injectPresenter(fragment, repositoryProvider.get());
+        });
+
+    private Map map() {
+      return sharedDialogs(11)
+          .put(ChildGalleryManageFragment.class, childGalleryManageFragmentFactory).build();
+    }
+
+    @Override
+    public void inject(ChildGalleryManageActivity activity) {
+      injectBaseActivity(activity, map());
+    }
+  }
+
+  /**
+   * The ten shared dialogs, to which a map of the screens registered last adds its own entries.
+   */
+  private MapBuilder<Class<?>, Provider<?>> sharedDialogs(int size) {
+    return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(size)
+        .put(RegionSelectorDialogFragment.class, regionSelectorInjectorFactory)
+        .put(AlertDialogFragment.class, alertDialogInjectorFactory)
+        .put(NewAddChildGalleryDialogFragment.class, newAddChildGalleryInjectorFactory)
+        .put(UploadTypeDialogFragment.class, uploadTypeInjectorFactory)
+        .put(PictureDialogFragment.class, pictureInjectorFactory)
+        .put(WebviewClickDialogFragment.class, webviewClickInjectorFactory)
+        .put(UploadDialogFragment.class, uploadDialogInjectorFactory)
+        .put(SingleSelectorDialogFragment.class, singleSelectorInjectorFactory)
+        .put(MultiSelectorDialogFragment.class, multiSelectorInjectorFactory)
+        .put(ShareDialogFragment.class, shareDialogInjectorFactory);
+  }
+
+  /**
+   * What every activity injection above does: its fragment map, an empty framework-fragment map
+   * and the toast.
+   */
+  private void injectBaseActivity(BaseActivity instance, Map map) {
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
+        instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(map));
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+    ActivityToastInjector.injectToast(instance, toastProvider.get());
+  }
+
+  private void injectBaseFragment(BaseFragment instance, Map map) {
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(
+        instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(map));
+    FragmentToastInjector.injectToast(instance, toastProvider.get());
+  }
+
+  private void injectBaseDialog(BaseDialogFragment instance) {
+    DaggerAppCompatDialogFragment_MembersInjector.injectChildFragmentInjector(
+        instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) sharedDialogs(10).build()));
+    DialogToastInjector.injectToast(instance, toastProvider.get());
   }
 }

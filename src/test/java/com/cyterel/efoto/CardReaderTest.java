@@ -1,0 +1,223 @@
+package com.cyterel.efoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.cyterel.efoto.efoto.main.MainActivity;
+import com.cyterel.efoto.efoto.upload.UploadActivity;
+import com.cyterel.efoto.efoto.upload.UploadService;
+import com.cyterel.efoto.helper.AppHelper;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.attribute.FileTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowUsbManager;
+
+import standin.server.ServerState;
+import standin.usb.CardReader;
+
+/** Job J9: the upload screen reading a USB card reader (the stand-in reader holds a FAT32 card image). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CardReaderTest.ReaderUsbManager.class)
+public class CardReaderTest {
+
+    private static CardReader reader;
+
+    /** Android's USB manager, handing out the connection to the stand-in reader. */
+    @Implements(UsbManager.class)
+    public static class ReaderUsbManager extends ShadowUsbManager {
+        @Implementation
+        protected UsbDeviceConnection openDevice(UsbDevice device) {
+            return reader.open();
+        }
+    }
+
+    @BeforeClass
+    public static void server() {
+        AppHost.server();
+    }
+
+    @Test
+    public void storageUploadImportsTheNewPhotosOfTheCardAndUploadsThem() throws Exception {
+        ServerState state = AppHost.server().state();
+        ServerState.User user = state.signIn("1390000" + (System.nanoTime() % 10000 + 10000));
+        ServerState.Album album = state.addAlbum(user.id, "读卡器相册", "", Arrays.asList("广东省", "广州市", "天河区"),
+                Arrays.asList(1700000000L, 1700086400L), "婚礼");
+        byte[] first = jpeg(0);
+        state.addPhoto(album.id, user.id, "IMG_0001.JPG", "1700000000", first);
+        reader = new CardReader("/dev/bus/usb/001/002", card(first));
+        UsbManager usb = AppHost.app().getSystemService(UsbManager.class);
+        ReaderUsbManager system = Shadow.extract(usb);
+        system.addOrUpdateUsbDevice(reader.device(), false);
+
+        AppHelper.setLoginCookie(user.accessToken);
+        AppHelper.setRefreshCookie(user.refreshToken);
+        AppHelper.setUserId(user.id);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        serveUploadService();
+        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        AppHost.await("album list", () -> AppHost.findText("读卡器相册") != null);
+        AppHost.tap(row(AppHost.findText("读卡器相册")));
+        AppHost.await("upload type dialog", () -> AppHost.findText("读卡器上传") != null);
+        AppHost.tap("读卡器上传");
+        UploadActivity screen = AppHost.follow(UploadActivity.class);
+
+        // The photo the server holds shows first; then the screen asks to read the reader.
+        AppHost.await("reader question", () -> AppHost.findText("是否读取读卡器资源") != null);
+        assertEquals(1, grid(screen).getAdapter().getItemCount());
+        AppHost.tap("确认");
+        // Android asks the user; allowed, it answers with the permission broadcast.
+        allow(system, reader.device());
+        AppHost.await("import offer", () -> AppHost.findText("检测到有3张照片，未上传2张，是否导入") != null);
+        AppHost.tap("确认");
+        AppHost.await("imported photos", () -> AppHost.visibleTexts().containsAll(Arrays.asList("IMG_0002.JPG", "IMG_0003.JPG")));
+        assertEquals(3, grid(screen).getAdapter().getItemCount());
+        AppHost.await("thumbnails", () -> thumbnails(grid(screen)) == 3);
+
+        AppHost.tap("全选");
+        AppHost.tap("原图上传");
+        AppHost.await("uploads on the server", () -> state.photos(album.id).size() == 3);
+        List<String> keys = new ArrayList<>();
+        for (ServerState.Photo photo : state.photos(album.id)) {
+            keys.add(photo.key());
+        }
+        assertEquals(Arrays.asList("1700000000#IMG_0001", "1700000100#IMG_0002", "1700000200#IMG_0003"), keys);
+        AppHost.await("uploaded marks", () -> count(AppHost.visibleTexts(), "上传成功") == 3);
+
+        // Pulled and plugged in again: the screen reloads what the server holds before it reads the card again.
+        system.removeUsbDevice(reader.device());
+        AppHost.app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, reader.device()));
+        AppHost.idle();
+        system.addOrUpdateUsbDevice(reader.device(), false);
+        AppHost.app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, reader.device()));
+        AppHost.idle();
+        allow(system, reader.device());
+        AppHost.await("offer after re-attach", () -> AppHost.findText("检测到有3张照片，未上传0张，是否导入") != null);
+    }
+
+    /** The user allows the app to use the reader: Android grants it and sends the app's permission intent. */
+    private static void allow(ReaderUsbManager system, UsbDevice device) {
+        system.grantPermission(device);
+        AppHost.app().sendBroadcast(new Intent("com.android.example.USB_PERMISSION")
+                .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        AppHost.idle();
+    }
+
+    /** Binding UploadService gives the service Android creates. */
+    private static void serveUploadService() {
+        UploadService service = Robolectric.setupService(UploadService.class);
+        Intent intent = new Intent(AppHost.app(), UploadService.class);
+        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+    }
+
+    /** A memory card: FAT32 with DCIM/100CANON/IMG_0001.JPG, IMG_0002.JPG, DCIM/IMG_0003.JPG and NOTES.TXT. */
+    private static File card(byte[] first) throws Exception {
+        File dir = Files.createTempDirectory("card").toFile();
+        File image = new File(dir, "card.img");
+        run(dir, "/usr/sbin/mkfs.vfat", "-F", "32", "-s", "1", "-C", image.getPath(), "34000");
+        run(dir, "mmd", "-i", image.getPath(), "::/DCIM", "::/DCIM/100CANON");
+        copy(dir, image, first, 1700000000L, "::/DCIM/100CANON/IMG_0001.JPG");
+        copy(dir, image, jpeg(0), 1700000100L, "::/DCIM/100CANON/IMG_0002.JPG");
+        copy(dir, image, jpeg(6), 1700000200L, "::/DCIM/IMG_0003.JPG");
+        copy(dir, image, "拍摄记录".getBytes("UTF-8"), 1700000300L, "::/NOTES.TXT");
+        return image;
+    }
+
+    private static void copy(File dir, File image, byte[] bytes, long seconds, String target) throws Exception {
+        File file = new File(dir, "f" + seconds);
+        Files.write(file.toPath(), bytes);
+        Files.setLastModifiedTime(file.toPath(), FileTime.from(seconds, TimeUnit.SECONDS));
+        run(dir, "mcopy", "-m", "-i", image.getPath(), file.getPath(), target);
+    }
+
+    private static void run(File dir, String... command) throws Exception {
+        ProcessBuilder builder = new ProcessBuilder(command).directory(dir).redirectErrorStream(true);
+        // FAT keeps local time; libaums reads it in this JVM's zone.
+        builder.environment().put("TZ", TimeZone.getDefault().getID());
+        Process process = builder.start();
+        String output = new String(process.getInputStream().readAllBytes());
+        assertEquals(String.join(" ", command) + ": " + output, 0, process.waitFor());
+    }
+
+    /** A 160x120 JPEG; orientation 6 adds an EXIF block saying it is to be turned 90 degrees. */
+    private static byte[] jpeg(int orientation) throws IOException {
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        image.getGraphics().fillRect(10, 10, 60, 40);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        byte[] jpeg = out.toByteArray();
+        if (orientation == 0) {
+            return jpeg;
+        }
+        byte[] exif = {(byte) 0xff, (byte) 0xe1, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 42, 0, 0, 0, 8,
+                0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, (byte) orientation, 0, 0, 0, 0, 0, 0};
+        ByteArrayOutputStream withExif = new ByteArrayOutputStream();
+        withExif.write(jpeg, 0, 2);
+        withExif.write(exif);
+        withExif.write(jpeg, 2, jpeg.length - 2);
+        return withExif.toByteArray();
+    }
+
+    private static RecyclerView grid(UploadActivity screen) {
+        return screen.findViewById(R.id.recyclerview);
+    }
+
+    private static int thumbnails(RecyclerView grid) {
+        int shown = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            ImageView image = grid.getChildAt(i).findViewById(R.id.image1);
+            if (image != null && image.getDrawable() != null) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
+    /** The list row holding a view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static int count(List<String> texts, String text) {
+        int n = 0;
+        for (String t : texts) {
+            if (t.equals(text)) {
+                n++;
+            }
+        }
+        return n;
+    }
+}

@@ -1,0 +1,277 @@
+package com.cyterel.efoto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.media.ExifInterface;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.cyterel.efoto.efoto.main.MainActivity;
+import com.cyterel.efoto.efoto.upload.UploadService;
+import com.cyterel.efoto.helper.AppHelper;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+
+import javax.imageio.ImageIO;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import standin.server.ServerState;
+
+/** J7 + J10 + J11: from a row of the main list, the upload-type dialog, the phone gallery and the OSS upload service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GalleryUploadTest.NumericAddresses.class)
+public class GalleryUploadTest {
+
+    private static final String[] STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void pickedGalleryImagesAreUploadedToTheAlbum() throws Exception {
+        ServerState.User user = signIn();
+        ServerState.Album album = AppHost.server().state().addAlbum(user.id, "画廊上传", "",
+                Arrays.asList("440100", "广东  广州  天河", "体育中心"), Arrays.asList(1700000000L, 1700086400L), "婚礼");
+        File first = jpeg("IMG_0001.jpg", 1700000100, ExifInterface.ORIENTATION_ROTATE_90);
+        File second = jpeg("IMG_0002.jpg", 1700000200, ExifInterface.ORIENTATION_NORMAL);
+        Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        MediaImages.add(first, second);
+        shadowOf(AppHost.app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(AppHost.app(), UploadService.class), service.onBind(null));
+
+        FragmentActivity main = openUploadDialog(album.name);
+        AppHost.tap("相册上传");
+        answerPermission(main, true);
+        assertEquals(UploadService.class.getName(), shadowOf(AppHost.app()).getNextStartedService()
+                .getComponent().getClassName());
+
+        Intent pick = AppHost.nextStarted();
+        Activity picker = AppHost.start(pick);
+        RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        AppHost.tap("OK (2/9)");
+        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        AppHost.await("both photos on the server", () -> AppHost.server().state().photos(album.id).size() == 2
+                && shadowOf(service).isStoppedBySelf());
+        String ready = get("v1/albums/" + album.id + "/photo-ready?self=1&start=&all_member=false", user);
+        assertTrue(ready, ready.contains("\"1700000100#IMG_0001\"") && ready.contains("\"1700000200#IMG_0002\""));
+        for (ServerState.Photo photo : AppHost.server().state().photos(album.id)) {
+            File file = photo.fileName.equals(first.getName()) ? first : second;
+            assertArrayEquals(Files.readAllBytes(file.toPath()), photo.bytes);
+            assertEquals(file == first ? "6" : "1", photo.orient);
+        }
+        View dialog = uploadDialog(main).getView();
+        ProgressBar bar = dialog.findViewById(R.id.progress_bar);
+        assertEquals(2, bar.getMax());
+        assertEquals(2, bar.getProgress());
+        assertEquals("上传完成 100%", ((TextView) dialog.findViewById(R.id.tv_upload_percent)).getText().toString());
+    }
+
+    @Test
+    public void refusedStoragePermissionStartsNoUpload() {
+        ServerState.User user = signIn();
+        ServerState.Album album = AppHost.server().state().addAlbum(user.id, "拒绝权限", "",
+                Arrays.asList("440100", "广东  广州  天河", "体育中心"), Arrays.asList(1700000000L, 1700086400L), "婚礼");
+
+        FragmentActivity main = openUploadDialog(album.name);
+        AppHost.tap("相册上传");
+        answerPermission(main, false);
+
+        assertNull(shadowOf(AppHost.app()).getNextStartedService());
+        assertNull(AppHost.nextStarted());
+        assertTrue(AppHost.visibleTexts().contains("相册上传"));
+    }
+
+    // ---- helpers
+
+    private static ServerState.User signIn() {
+        ServerState.User user = AppHost.server().state().signIn("139" + (10000000 + (int) (Math.random() * 89999999)));
+        AppHelper.setLoginCookie(user.accessToken);
+        AppHelper.setRefreshCookie(user.refreshToken);
+        AppHelper.setUserId(user.id);
+        return user;
+    }
+
+    /** The main list with the album's row, tapped: the upload-type dialog shows. */
+    private static FragmentActivity openUploadDialog(String albumName) {
+        FragmentActivity main = (FragmentActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        AppHost.await("the album in the main list", () -> AppHost.findText(albumName) != null);
+        View row = AppHost.findText(albumName);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        AppHost.tap(row);
+        AppHost.await("the upload-type dialog", () -> AppHost.findText("相册上传") != null);
+        return main;
+    }
+
+    private static DialogFragment uploadDialog(FragmentActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            Fragment dialog = page.getChildFragmentManager().findFragmentByTag("UploadTypeDialogFragment");
+            if (dialog != null) {
+                return (DialogFragment) dialog;
+            }
+        }
+        throw new AssertionError("no upload-type dialog");
+    }
+
+    /** Answers the runtime permission request the app made, as the system's dialog would. */
+    private static void answerPermission(Activity activity, boolean granted) {
+        Intent request = AppHost.nextStarted();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertArrayEquals(STORAGE, names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        AppHost.idle();
+    }
+
+    private static File jpeg(String name, long seconds, int orientation) throws Exception {
+        File dir = new File(AppHost.app().getExternalFilesDir(null), "DCIM");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, name.hashCode() & 0xffffff);
+        ImageIO.write(image, "jpg", file);
+        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
+        exif.saveAttributes();
+        file.setLastModified(seconds * 1000);
+        return file;
+    }
+
+    private static String get(String path, ServerState.User user) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppHost.server().baseUrl() + path).openConnection();
+        connection.setRequestProperty("x-access-token", user.accessToken);
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.next();
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Android's test for an IP literal. Robolectric's stand-in resolves the name, so "localhost" (the OSS endpoint the
+     * server gives) would count as an IP address and the OSS SDK would take its IP-endpoint branch.
+     */
+    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
+    public static class NumericAddresses {
+        @Implementation
+        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
+            try {
+                return address.matches("[0-9.]+|.*:.*") ? java.net.InetAddress.getByName(address) : null;
+            } catch (java.net.UnknownHostException e) {
+                return null;
+            }
+        }
+    }
+
+    /** The device's media store of images, as far as the picker reads it: id, path, mime type. */
+    public static class MediaImages extends ContentProvider {
+        private static final List<File> IMAGES = new ArrayList<>();
+
+        static void add(File... files) {
+            IMAGES.clear();
+            IMAGES.addAll(Arrays.asList(files));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < IMAGES.size(); i++) {
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    row[c] = projection[c].equals(MediaStore.Images.Media._ID) ? (Object) (i + 1L)
+                            : projection[c].equals(MediaStore.Images.Media.DATA) ? IMAGES.get(i).getAbsolutePath()
+                            : "image/jpeg";
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.cyterel.efoto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cyterel.common.widget.WheelView;
+import com.cyterel.efoto.data.bean.UserInfoBean;
+import com.cyterel.efoto.efoto.main.MainActivity;
+import com.cyterel.efoto.efoto.userInfo.UserInfoActivity;
+import com.cyterel.efoto.efoto.userInfo.photographer.PhotoGrapherFragment;
+import com.cyterel.efoto.efoto.userInfo.photographernext.PhotoGrapherNextFragment;
+import com.cyterel.efoto.helper.AppHelper;
+import com.google.gson.Gson;
+import com.utils.takephoto.PhotoActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.ServerState;
+
+/** J14: the profile form (stored user, avatar from the album, gender, birth date, region) and the photographer pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    static {
+        AppHost.server();
+    }
+
+    @Test
+    public void profileUploadsAvatarSavesRegionAndGenderThenPhotographerPagesLeadToMain() throws Exception {
+        ServerState state = AppHost.server().state();
+        ServerState.User user = state.signIn("137" + (10_000_000 + new Random().nextInt(89_999_999)));
+        user.gender = 1;
+        AppHelper.setUserId(user.id);
+        AppHelper.setLoginCookie(user.accessToken);
+        AppHelper.setRefreshCookie(user.refreshToken);
+        AppHelper.saveUserInfo(new Gson().fromJson(
+                "{\"name\":\"张三\",\"mobile\":\"" + user.mobile + "\",\"avatar\":\"\"}", UserInfoBean.class));
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        // HomeFragment's empty-state button takes this route.
+        ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/main/userinfo").navigation();
+        UserInfoActivity screen = AppHost.follow(UserInfoActivity.class);
+        assertTrue(AppHost.visibleTexts().containsAll(List.of("张三", user.mobile)));
+
+        // Avatar: album pick through PhotoActivity, uploaded as it is.
+        File picture = new File(AppHost.app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "face.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        AppHost.tap(screen.findViewById(R.id.btn_avatar));
+        AppHost.tap("相册");
+        PhotoActivity photo = AppHost.follow(PhotoActivity.class);
+        Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri row = Uri.parse("content://media/external/images/media/7");
+        shadowOf(photo.getContentResolver()).registerInputStreamSupplier(row, () -> open(picture));
+        shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(row));
+        AppHost.await("avatar upload", () -> resources(state, user) > 0);
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), state.image(user.resources.get(0)));
+
+        // Birth date: confirming the picker shows the day it stood on.
+        Calendar today = Calendar.getInstance();
+        AppHost.tap(screen.findViewById(R.id.btn_bitrth));
+        AppHost.tap("OK");
+        assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-"
+                + today.get(Calendar.DAY_OF_MONTH), ((TextView) screen.findViewById(R.id.tv_birth)).getText().toString());
+
+        // Region: 浙江省 / 宁波市 / 北仑区 on the wheels, then confirm.
+        AppHost.tap(screen.findViewById(R.id.btn_address));
+        ((WheelView) top(R.id.wheel_province)).setSelectPosition(1);
+        ((WheelView) top(R.id.wheel_city)).setSelectPosition(1);
+        ((WheelView) top(R.id.wheel_area)).setSelectPosition(2);
+        AppHost.tap(top(R.id.btn_confirm));
+        AppHost.tap(screen.findViewById(R.id.btn_sex));
+        pickListItem("男");
+        assertTrue(AppHost.visibleTexts().containsAll(List.of("浙江省宁波市北仑区", "男")));
+
+        AppHost.tap("下一步");
+        AppHost.await("photographer page", () -> shown(screen, PhotoGrapherFragment.class));
+        synchronized (state) {
+            assertEquals("浙江省宁波市北仑区", user.area);
+            assertEquals(0, user.gender);
+            assertEquals("张三", user.name);
+        }
+        AppHost.tap("下一步");
+        AppHost.await("second photographer page", () -> shown(screen, PhotoGrapherNextFragment.class));
+        AppHost.tap("提交");
+        AppHost.follow(MainActivity.class);
+    }
+
+    private static InputStream open(File file) {
+        try {
+            return new FileInputStream(file);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int resources(ServerState state, ServerState.User user) {
+        synchronized (state) {
+            return user.resources.size();
+        }
+    }
+
+    private static boolean shown(UserInfoActivity screen, Class<?> page) {
+        return screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> page.isInstance(f) && f.isVisible());
+    }
+
+    /** The shown view with this id, topmost window first. */
+    private static View top(int id) {
+        List<View> roots = AppHost.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view " + id + " on screen: " + AppHost.visibleTexts());
+    }
+
+    /** Taps a row of a list dialog. */
+    private static void pickListItem(String text) {
+        TextView item = AppHost.findText(text);
+        ListView list = (ListView) item.getParent();
+        list.performItemClick(item, list.getPositionForView(item), list.getItemIdAtPosition(list.getPositionForView(item)));
+        AppHost.idle();
+    }
+}
