@@ -53,8 +53,11 @@ final class ApiRoutes {
 
     Reply handle(Call call) {
         try {
-            return route(call);
+            Reply reply = route(call);
+            state.called(call.method + " " + call.path + " 0");
+            return reply;
         } catch (ApiError e) {
+            state.called(call.method + " " + call.path + " " + e.code);
             return Reply.error(e.status, e.code, e.getMessage());
         }
     }

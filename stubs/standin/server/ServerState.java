@@ -148,6 +148,7 @@ public final class ServerState {
     private Map<String, byte[]> objects;
     private Map<String, Ticket> tickets;
     private Map<String, Ticket> ticketsByObject;
+    private final List<String> calls = new ArrayList<>();
     int versionNo;
     String description;
     /** null = the server's own {@code files/app.apk}. */
@@ -175,6 +176,15 @@ public final class ServerState {
         ticketsByObject = new HashMap<>();
         setVersion(1, "", null, 0, 1);
         setFileRate(0, 0);
+    }
+
+    /** The /v1 API calls answered so far (kept across reset()), oldest first: "METHOD /v1/path errCode", 0 = ok. */
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    synchronized void called(String call) {
+        calls.add(call);
     }
 
     // ---- SMS codes, users and tokens

@@ -3,6 +3,7 @@
 // UsbHelper reach it through the ordinary android.hardware.usb classes (UsbDevice, UsbDeviceConnection).
 package standin.usb;
 
+import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
@@ -18,6 +19,8 @@ import java.io.File;
  */
 public final class CardReader {
 
+    private static final String SERIAL = "000000000001";
+
     private final File card;
     private final UsbDevice device;
 
@@ -31,7 +34,13 @@ public final class CardReader {
         UsbConfiguration configuration = new UsbConfiguration(1, null, 0x80, 50);
         configuration.setInterfaces(new UsbInterface[]{storage});
         device = new UsbDevice.Builder(deviceName, 0x05e3, 0x0751, 0, 0, 0, "Generic", "Card Reader", "1.00",
-                new UsbConfiguration[]{configuration}, "000000000001", false, false, false, false, false).build(null);
+                new UsbConfiguration[]{configuration}, SERIAL, false, false, false, false, false)
+                .build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return SERIAL;
+                    }
+                });
     }
 
     public UsbDevice device() {

@@ -7,17 +7,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.cyterel.efoto.helper.ActivityStack;
 
 import standin.server.GalleryServer;
 
@@ -54,18 +59,28 @@ final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Application seen;
+
     /**
-     * ARouter is set up once per process and keeps the first Application as its context, while Robolectric makes
-     * a new Application for every test in the same process: route it to the current one, as a fresh process would.
+     * Robolectric makes a new Application for every test in one process, while some libraries keep per-process
+     * state from the first: ARouter its context, ActivityStack its running screens, FileProvider its roots. On the
+     * first call of a test, reset them as a fresh process would have them.
      */
     private static void routerOnThisApp() {
+        if (seen == app()) {
+            return;
+        }
+        seen = app();
         try {
-            java.lang.reflect.Field context =
-                    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
-            if (context.get(null) != app()) {
-                context.set(null, app());
-            }
+            context.set(null, app());
+            Field running = ActivityStack.class.getDeclaredField("activities");
+            running.setAccessible(true);
+            ((List<?>) running.get(null)).clear();
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -1,10 +1,10 @@
 package com.cyterel.efoto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
@@ -26,8 +26,10 @@ import java.nio.file.Files;
 import java.nio.file.attribute.FileTime;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.Collections;
+import java.util.Map;
 import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -37,28 +39,55 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsbManager;
 
 import standin.server.ServerState;
 import standin.usb.CardReader;
 
-/** Job J9: the upload screen reading a USB card reader (the stand-in reader holds a FAT32 card image). */
+/**
+ * Job J9: the upload screen reading a USB card reader (the stand-in reader holds a FAT32 card image). The screen is a
+ * phone's (411x891 dp): on Robolectric's default 320x470 dp the upload screen's header leaves its grid no height.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CardReaderTest.ReaderUsbManager.class)
+@Config(shadows = {CardReaderTest.ReaderUsbManager.class, CardReaderTest.NumericAddresses.class}, qualifiers = "w411dp-h891dp")
 public class CardReaderTest {
 
     private static CardReader reader;
+    /** The app's open request to use the reader, waiting for the user's answer. */
+    private static PendingIntent permissionAsked;
 
-    /** Android's USB manager, handing out the connection to the stand-in reader. */
+    /** Android's USB manager: hands out the connection to the stand-in reader and asks the user for permission. */
     @Implements(UsbManager.class)
     public static class ReaderUsbManager extends ShadowUsbManager {
         @Implementation
         protected UsbDeviceConnection openDevice(UsbDevice device) {
             return reader.open();
+        }
+
+        @Implementation
+        protected void requestPermission(UsbDevice device, PendingIntent answer) {
+            permissionAsked = answer;
+        }
+    }
+
+    /**
+     * Android's test for an IP literal. Robolectric's stand-in resolves the name, so "localhost" (the OSS endpoint the
+     * server gives) would count as an IP address and the OSS SDK would take its IP-endpoint branch.
+     */
+    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
+    public static class NumericAddresses {
+        @Implementation
+        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
+            try {
+                return address.matches("[0-9.]+|.*:.*") ? java.net.InetAddress.getByName(address) : null;
+            } catch (java.net.UnknownHostException e) {
+                return null;
+            }
         }
     }
 
@@ -70,14 +99,14 @@ public class CardReaderTest {
     @Test
     public void storageUploadImportsTheNewPhotosOfTheCardAndUploadsThem() throws Exception {
         ServerState state = AppHost.server().state();
-        ServerState.User user = state.signIn("1390000" + (System.nanoTime() % 10000 + 10000));
+        ServerState.User user = state.signIn(String.format("139%08d", System.nanoTime() % 100000000));
         ServerState.Album album = state.addAlbum(user.id, "读卡器相册", "", Arrays.asList("广东省", "广州市", "天河区"),
                 Arrays.asList(1700000000L, 1700086400L), "婚礼");
         byte[] first = jpeg(0);
         state.addPhoto(album.id, user.id, "IMG_0001.JPG", "1700000000", first);
         reader = new CardReader("/dev/bus/usb/001/002", card(first));
         UsbManager usb = AppHost.app().getSystemService(UsbManager.class);
-        ReaderUsbManager system = Shadow.extract(usb);
+        ShadowUsbManager system = shadowOf(usb);
         system.addOrUpdateUsbDevice(reader.device(), false);
 
         AppHelper.setLoginCookie(user.accessToken);
@@ -96,8 +125,7 @@ public class CardReaderTest {
         AppHost.await("reader question", () -> AppHost.findText("是否读取读卡器资源") != null);
         assertEquals(1, grid(screen).getAdapter().getItemCount());
         AppHost.tap("确认");
-        // Android asks the user; allowed, it answers with the permission broadcast.
-        allow(system, reader.device());
+        allow(usb, reader.device());
         AppHost.await("import offer", () -> AppHost.findText("检测到有3张照片，未上传2张，是否导入") != null);
         AppHost.tap("确认");
         AppHost.await("imported photos", () -> AppHost.visibleTexts().containsAll(Arrays.asList("IMG_0002.JPG", "IMG_0003.JPG")));
@@ -107,29 +135,34 @@ public class CardReaderTest {
         AppHost.tap("全选");
         AppHost.tap("原图上传");
         AppHost.await("uploads on the server", () -> state.photos(album.id).size() == 3);
-        List<String> keys = new ArrayList<>();
+        Map<String, String> orientations = new TreeMap<>();
         for (ServerState.Photo photo : state.photos(album.id)) {
-            keys.add(photo.key());
+            orientations.put(photo.key(), photo.orient);
         }
-        assertEquals(Arrays.asList("1700000000#IMG_0001", "1700000100#IMG_0002", "1700000200#IMG_0003"), keys);
-        AppHost.await("uploaded marks", () -> count(AppHost.visibleTexts(), "上传成功") == 3);
+        assertEquals(Arrays.asList("1700000000#IMG_0001", "1700000100#IMG_0002", "1700000200#IMG_0003"),
+                new ArrayList<>(orientations.keySet()));
+        assertEquals("6", orientations.get("1700000200#IMG_0003"));
+        AppHost.await("uploaded marks", () -> Collections.frequency(AppHost.visibleTexts(), "上传成功") == 3);
 
         // Pulled and plugged in again: the screen reloads what the server holds before it reads the card again.
         system.removeUsbDevice(reader.device());
         AppHost.app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, reader.device()));
         AppHost.idle();
+        assertEquals("usb连接已断开", ShadowToast.getTextOfLatestToast());
         system.addOrUpdateUsbDevice(reader.device(), false);
         AppHost.app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, reader.device()));
         AppHost.idle();
-        allow(system, reader.device());
+        allow(usb, reader.device());
         AppHost.await("offer after re-attach", () -> AppHost.findText("检测到有3张照片，未上传0张，是否导入") != null);
     }
 
-    /** The user allows the app to use the reader: Android grants it and sends the app's permission intent. */
-    private static void allow(ReaderUsbManager system, UsbDevice device) {
-        system.grantPermission(device);
-        AppHost.app().sendBroadcast(new Intent("com.android.example.USB_PERMISSION")
-                .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+    /** Once the app asks, the user allows it the reader: Android grants it and sends the app's answer intent. */
+    private static void allow(UsbManager usb, UsbDevice device) throws PendingIntent.CanceledException {
+        AppHost.await("permission request", () -> permissionAsked != null);
+        usb.grantPermission(device);
+        permissionAsked.send(AppHost.app(), 0, new Intent().putExtra(UsbManager.EXTRA_DEVICE, device)
+                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        permissionAsked = null;
         AppHost.idle();
     }
 
@@ -142,7 +175,7 @@ public class CardReaderTest {
 
     /** A memory card: FAT32 with DCIM/100CANON/IMG_0001.JPG, IMG_0002.JPG, DCIM/IMG_0003.JPG and NOTES.TXT. */
     private static File card(byte[] first) throws Exception {
-        File dir = Files.createTempDirectory("card").toFile();
+        File dir = RuntimeEnvironment.getTempDirectory().create("card").toFile();
         File image = new File(dir, "card.img");
         run(dir, "/usr/sbin/mkfs.vfat", "-F", "32", "-s", "1", "-C", image.getPath(), "34000");
         run(dir, "mmd", "-i", image.getPath(), "::/DCIM", "::/DCIM/100CANON");
@@ -196,7 +229,7 @@ public class CardReaderTest {
         int shown = 0;
         for (int i = 0; i < grid.getChildCount(); i++) {
             ImageView image = grid.getChildAt(i).findViewById(R.id.image1);
-            if (image != null && image.getDrawable() != null) {
+            if (image.getDrawable() != null) {
                 shown++;
             }
         }
@@ -209,15 +242,5 @@ public class CardReaderTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static int count(List<String> texts, String text) {
-        int n = 0;
-        for (String t : texts) {
-            if (t.equals(text)) {
-                n++;
-            }
-        }
-        return n;
     }
 }

@@ -85,13 +85,7 @@ public class GalleryUploadTest {
         assertEquals(UploadService.class.getName(), shadowOf(AppHost.app()).getNextStartedService()
                 .getComponent().getClassName());
 
-        Intent pick = AppHost.nextStarted();
-        Activity picker = AppHost.start(pick);
-        RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class);
-        grid.getChildAt(0).performClick();
-        grid.getChildAt(1).performClick();
-        AppHost.tap("OK (2/9)");
-        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pick(main, 2);
 
         AppHost.await("both photos on the server", () -> AppHost.server().state().photos(album.id).size() == 2
                 && shadowOf(service).isStoppedBySelf());
@@ -124,7 +118,43 @@ public class GalleryUploadTest {
         assertTrue(AppHost.visibleTexts().contains("相册上传"));
     }
 
+    @Test
+    public void failedUploadStopsTheServiceAndRecordsNothing() throws Exception {
+        ServerState.User user = signIn();
+        ServerState.Album album = AppHost.server().state().addAlbum(user.id, "失败上传", "",
+                Arrays.asList("440100", "广东  广州  天河", "体育中心"), Arrays.asList(1700000000L, 1700086400L), "婚礼");
+        File gone = jpeg("IMG_0009.jpg", 1700000900, ExifInterface.ORIENTATION_NORMAL);
+        Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        MediaImages.add(gone);
+        assertTrue(gone.delete());
+        shadowOf(AppHost.app()).grantPermissions(STORAGE[0], "android.permission.READ_EXTERNAL_STORAGE");
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(AppHost.app(), UploadService.class), service.onBind(null));
+
+        FragmentActivity main = openUploadDialog(album.name);
+        AppHost.tap("相册上传");
+        assertEquals(UploadService.class.getName(), shadowOf(AppHost.app()).getNextStartedService()
+                .getComponent().getClassName());
+        pick(main, 1);
+
+        AppHost.await("the service to stop after the failed put", () -> shadowOf(service).isStoppedBySelf());
+        assertTrue(AppHost.server().state().photos(album.id).isEmpty());
+    }
+
     // ---- helpers
+
+    /** The picker the app opened: the first count images tapped, then OK; its result goes back to the app. */
+    private static void pick(FragmentActivity main, int count) {
+        Intent pick = AppHost.nextStarted();
+        Activity picker = AppHost.start(pick);
+        RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < count; i++) {
+            grid.getChildAt(i).performClick();
+        }
+        AppHost.tap("OK (" + count + "/9)");
+        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
 
     private static ServerState.User signIn() {
         ServerState.User user = AppHost.server().state().signIn("139" + (10000000 + (int) (Math.random() * 89999999)));

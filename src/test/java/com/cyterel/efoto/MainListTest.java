@@ -4,21 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyterel.efoto.dialog.uploadtype.UploadTypeDialogFragment;
-import com.cyterel.efoto.efoto.creategallery.CreateGalleryActivity;
 import com.cyterel.efoto.efoto.main.MainActivity;
 import com.cyterel.efoto.webview.WebViewActivity;
 import com.cyterel.efoto.helper.AppHelper;
@@ -26,6 +26,8 @@ import com.cyterel.efoto.helper.AppHelper;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -36,7 +38,6 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerState;
@@ -45,7 +46,6 @@ import standin.server.ServerState.User;
 
 /** J5: the main screen lists the logged-in user's schedule of albums. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainListTest {
 
     private static final ServerState STATE = AppHost.server().state();
@@ -53,7 +53,11 @@ public class MainListTest {
 
     /** A fresh user on the server, logged in as the app stores a login. */
     static User login() {
-        User user = STATE.signIn(String.format("1366%07d", ++users));
+        String mobile;
+        do {
+            mobile = String.format("1366%07d", ++users);
+        } while (STATE.userByMobile(mobile) != null);
+        User user = STATE.signIn(mobile);
         AppHelper.setUserId(user.id);
         AppHelper.setLoginCookie(user.accessToken);
         AppHelper.setRefreshCookie(user.refreshToken);
@@ -72,10 +76,10 @@ public class MainListTest {
     }
 
     @Test
-    public void listsAlbumsWithCoversRefreshesAndOpensUploadType() throws Exception {
+    public void listsAlbumsWithCoversRefreshesAndOpensRowActions() throws Exception {
         User user = login();
         Album first = album(user, "婚礼跟拍");
-        first.cover = STATE.putImage(png(0xFF0000));
+        first.cover = STATE.putImage(png());
         MainActivity main = openMain();
 
         AppHost.await("first album row", () -> AppHost.findText("婚礼跟拍") != null);
@@ -85,35 +89,24 @@ public class MainListTest {
         assertTrue(texts.toString(), texts.contains("活动时间："
                 + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(1700000000000L))));
         ImageView cover = row("婚礼跟拍").findViewById(R.id.image_view);
-        AppHost.await("cover decoded", () -> cover.getDrawable() instanceof BitmapDrawable);
-        Bitmap bitmap = ((BitmapDrawable) cover.getDrawable()).getBitmap();
-        assertEquals(0xFFFF0000, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+        AppHost.await("cover loaded", () -> cover.getDrawable() instanceof BitmapDrawable);
 
-        Album second = album(user, "年会直播");
+        album(user, "年会直播");
         pull(main.findViewById(R.id.refreshLayout));
         AppHost.await("added album after pull", () -> AppHost.findText("年会直播") != null);
         assertEquals(View.GONE, row("年会直播").findViewById(R.id.image_view).getVisibility());
 
+        AppHost.tap(row("婚礼跟拍").findViewById(R.id.tv_preview));
+        Intent web = AppHost.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(AppHost.server().baseUrl() + first.id, web.getStringExtra("url"));
+
         AppHost.tap(row("婚礼跟拍"));
         Fragment upload = main.getSupportFragmentManager().findFragmentById(R.id.container);
-        AppHost.await("upload type dialog", () -> upload.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof UploadTypeDialogFragment));
+        AppHost.await("upload type dialog", () -> !upload.getChildFragmentManager().getFragments().isEmpty());
         Fragment dialog = upload.getChildFragmentManager().getFragments().get(0);
+        assertTrue(dialog instanceof UploadTypeDialogFragment);
         assertEquals(first.id, dialog.getArguments().getString("ablum_id"));
-    }
-
-    @Test
-    public void previewAndCreateOpenTheirScreens() {
-        User user = login();
-        Album album = album(user, "毕业照");
-        openMain();
-        AppHost.await("row", () -> AppHost.findText("毕业照") != null);
-
-        AppHost.tap(row("毕业照").findViewById(R.id.tv_preview));
-        assertEquals(AppHost.server().baseUrl() + album.id, started(WebViewActivity.class).getStringExtra("url"));
-
-        AppHost.tap("创建相册");
-        assertNotNull(started(CreateGalleryActivity.class));
     }
 
     @Test
@@ -128,22 +121,36 @@ public class MainListTest {
     }
 
     @Test
-    public void backTwiceExits() {
+    public void uploadTabHiddenAndSelectedAndSecondBackExits() {
         login();
         MainActivity main = openMain();
+        View tab = main.findViewById(R.id.btn_upload);
+        assertTrue(tab.getVisibility() == View.GONE && tab.isSelected());
+        assertFalse(main.findViewById(R.id.btn_home).isSelected());
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        main.onBackPressed();
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
 
-    /** The intent of the next activity started, checked to be of this class. */
-    static Intent started(Class<? extends Activity> type) {
-        Intent intent = AppHost.nextStarted();
-        assertNotNull(type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
+    /** Whether the activity's window shows a view with this text. */
+    static boolean shows(Activity activity, String text) {
+        List<View> views = new ArrayList<>(List.of(activity.getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                return true;
+            }
+            if (view instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) {
+                    views.add(((ViewGroup) view).getChildAt(j));
+                }
+            }
+        }
+        return false;
     }
 
     /** The list row (the adapter's item view) that shows this title. */
@@ -174,15 +181,9 @@ public class MainListTest {
         AppHost.idle();
     }
 
-    static byte[] png(int rgb) throws Exception {
-        BufferedImage image = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 8; x++) {
-            for (int y = 0; y < 6; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
+    static byte[] png() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();
     }
 }

@@ -2,6 +2,7 @@ package com.cyterel.efoto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cyterel.common.util.FileUtils;
 import com.cyterel.common.widget.WheelView;
 import com.cyterel.efoto.data.bean.UserInfoBean;
 import com.cyterel.efoto.efoto.main.MainActivity;
@@ -40,10 +44,12 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerState;
 
-/** J14: the profile form (stored user, avatar from the album, gender, birth date, region) and the photographer pages. */
+/** J14: the profile form (stored user, avatar from album and camera, birth date, region, gender) and the photographer pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -52,28 +58,17 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileUploadsAvatarSavesRegionAndGenderThenPhotographerPagesLeadToMain() throws Exception {
+    public void avatarFromAlbumAndCameraIsUploaded() throws Exception {
         ServerState state = AppHost.server().state();
-        ServerState.User user = state.signIn("137" + (10_000_000 + new Random().nextInt(89_999_999)));
-        user.gender = 1;
-        AppHelper.setUserId(user.id);
-        AppHelper.setLoginCookie(user.accessToken);
-        AppHelper.setRefreshCookie(user.refreshToken);
-        AppHelper.saveUserInfo(new Gson().fromJson(
-                "{\"name\":\"张三\",\"mobile\":\"" + user.mobile + "\",\"avatar\":\"\"}", UserInfoBean.class));
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        // HomeFragment's empty-state button takes this route.
-        ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/main/userinfo").navigation();
-        UserInfoActivity screen = AppHost.follow(UserInfoActivity.class);
-        assertTrue(AppHost.visibleTexts().containsAll(List.of("张三", user.mobile)));
+        ServerState.User user = signIn(state);
+        UserInfoActivity screen = openProfile();
 
         // Avatar: album pick through PhotoActivity, uploaded as it is.
         File picture = new File(AppHost.app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "face.jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         AppHost.tap(screen.findViewById(R.id.btn_avatar));
         AppHost.tap("相册");
-        PhotoActivity photo = AppHost.follow(PhotoActivity.class);
+        Activity photo = AppHost.follow(PhotoActivity.class);
         Intent pick = shadowOf(photo).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri row = Uri.parse("content://media/external/images/media/7");
@@ -81,6 +76,30 @@ public class ProfileTest {
         shadowOf(photo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(row));
         AppHost.await("avatar upload", () -> resources(state, user) > 0);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), state.image(user.resources.get(0)));
+
+        // Camera: the shot is written to the avatar folder the form names, then uploaded from there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.tap(screen.findViewById(R.id.btn_avatar));
+        AppHost.tap("拍照");
+        photo = AppHost.follow(PhotoActivity.class);
+        Intent capture = shadowOf(photo).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(FileUtils.getStorageDir(photo, "avatar"), output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        shadowOf(photo.getContentResolver()).registerInputStreamSupplier(output, () -> open(shot));
+        shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, null);
+        AppHost.await("camera upload", () -> resources(state, user) > 1);
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), state.image(user.resources.get(1)));
+    }
+
+    @Test
+    public void profileSavesRegionAndGenderThenPhotographerPagesLeadToMain() {
+        ServerState state = AppHost.server().state();
+        ServerState.User user = signIn(state);
+        user.gender = 1;
+        UserInfoActivity screen = openProfile();
+        assertTrue(AppHost.visibleTexts().containsAll(List.of("张三", user.mobile)));
 
         // Birth date: confirming the picker shows the day it stood on.
         Calendar today = Calendar.getInstance();
@@ -99,17 +118,42 @@ public class ProfileTest {
         pickListItem("男");
         assertTrue(AppHost.visibleTexts().containsAll(List.of("浙江省宁波市北仑区", "男")));
 
+        // A refused save shows the server's message and keeps the form.
+        EditText name = screen.findViewById(R.id.et_name);
+        name.setText("");
+        AppHost.tap("下一步");
+        AppHost.await("refusal", () -> "请输入昵称".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(shown(screen, PhotoGrapherFragment.class));
+        name.setText("李四");
         AppHost.tap("下一步");
         AppHost.await("photographer page", () -> shown(screen, PhotoGrapherFragment.class));
         synchronized (state) {
             assertEquals("浙江省宁波市北仑区", user.area);
             assertEquals(0, user.gender);
-            assertEquals("张三", user.name);
+            assertEquals("李四", user.name);
         }
         AppHost.tap("下一步");
         AppHost.await("second photographer page", () -> shown(screen, PhotoGrapherNextFragment.class));
         AppHost.tap("提交");
         AppHost.follow(MainActivity.class);
+    }
+
+    /** A user logged in on the server, and the app's stored login and user info (name 张三). */
+    private static ServerState.User signIn(ServerState state) {
+        ServerState.User user = state.signIn("137" + (10_000_000 + new Random().nextInt(89_999_999)));
+        AppHelper.setUserId(user.id);
+        AppHelper.setLoginCookie(user.accessToken);
+        AppHelper.setRefreshCookie(user.refreshToken);
+        AppHelper.saveUserInfo(new Gson().fromJson(
+                "{\"name\":\"张三\",\"mobile\":\"" + user.mobile + "\",\"avatar\":\"\"}", UserInfoBean.class));
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return user;
+    }
+
+    /** The route HomeFragment's empty-state button takes. */
+    private static UserInfoActivity openProfile() {
+        ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/main/userinfo").navigation(AppHost.app());
+        return AppHost.follow(UserInfoActivity.class);
     }
 
     private static InputStream open(File file) {

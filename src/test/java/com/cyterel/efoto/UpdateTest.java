@@ -25,15 +25,22 @@ import com.cyterel.efoto.helper.AppHelper;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.GalleryServer;
 
@@ -44,10 +51,24 @@ public class UpdateTest {
     private static final String APK_TYPE = "application/vnd.android.package-archive";
     private static final GalleryServer SERVER = AppHost.server();
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** FileProvider caches its roots statically, but every Robolectric test has other directories. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @After
     public void restoreServer() {
         SERVER.state().setVersion(1, "", null, 0, 1);
         SERVER.state().setFileRate(0, 0);
+        // ActivityStack is static: a screen left alive would count as open in the next test
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -64,7 +85,7 @@ public class UpdateTest {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         AppHost.await("the update screen", () -> (request[0] = shadowOf(launcher).getNextStartedActivityForResult()) != null);
         assertEquals(123, request[0].requestCode);
-        Activity update = AppHost.start(request[0].intent);
+        Activity update = show(request[0].intent).get();
         assertTrue(AppHost.visibleTexts().contains("修复了若干问题"));
         assertEquals(View.VISIBLE, update.findViewById(R.id.iv_cancel).getVisibility());
 
@@ -89,7 +110,7 @@ public class UpdateTest {
         // Not forced: cancel closes the screen and the launcher goes on to the main screen
         AppHost.tap(update.findViewById(R.id.iv_cancel));
         assertTrue(update.isFinishing());
-        shadowOf(launcher).receiveResult(request[0].intent, Activity.RESULT_CANCELED, null);
+        shadowOf(launcher).receiveResult(request[0].intent, shadowOf(update).getResultCode(), null);
         AppHost.idle();
         Intent main = AppHost.nextStarted();
         assertNotNull(main);
@@ -99,18 +120,20 @@ public class UpdateTest {
     @Test
     public void forcedUpdateCannotBeLeftAndAFailedDownloadOffersTheWebPage() {
         // Forced when the running version 1 is missing from the white list
-        Activity update = openUpdate("{versionNo:2, isCoerce:0, whiteList:[{versionNo:3}], description:'新版本'}");
-        assertEquals(View.GONE, update.findViewById(R.id.iv_cancel).getVisibility());
+        Activity first = openUpdate("{versionNo:2, isCoerce:0, whiteList:[{versionNo:3}], description:'新版本'}");
+        assertEquals(View.GONE, first.findViewById(R.id.iv_cancel).getVisibility());
 
         // Forced by isCoerce; the file the URL names is missing on the server
         String url = SERVER.baseUrl() + "files/missing.apk";
-        update = openUpdate("{versionNo:2, isCoerce:1, whiteList:[{versionNo:1}], description:'新版本', downloadUrl:'"
+        Activity update = openUpdate("{versionNo:2, isCoerce:1, whiteList:[{versionNo:1}], description:'新版本', downloadUrl:'"
                 + url + "'}");
         assertEquals(View.GONE, update.findViewById(R.id.iv_cancel).getVisibility());
         update.onBackPressed();
         assertFalse(update.isFinishing());
 
         AppHost.tap("立即更新");
+        AppHost.tap("立即更新");
+        assertEquals("正在下载…", ShadowToast.getTextOfLatestToast());
         Intent service = shadowOf(AppHost.app()).getNextStartedService();
         Robolectric.buildService(DownloadApkService.class, service).create().startCommand(0, 1);
         AppHost.await("the web page button", () -> AppHost.findText("打开网页") != null);
@@ -119,13 +142,49 @@ public class UpdateTest {
         Intent browser = AppHost.nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(url, browser.getDataString());
-        assertTrue(update.isFinishing());
+        assertTrue(update.isFinishing() && first.isFinishing());
+    }
+
+    @Test
+    public void finishedDownloadReopensTheGoneScreenToInstall() throws Exception {
+        SERVER.state().putFile("app.apk", new byte[5_000]);
+        installerPresent();
+        ActivityController<?> screen = show(updateIntent("{versionNo:2, isCoerce:0, whiteList:[{versionNo:1}],"
+                + " downloadUrl:'" + SERVER.baseUrl() + "files/app.apk'}"));
+        AppHost.tap("立即更新");
+        Intent service = shadowOf(AppHost.app()).getNextStartedService();
+        screen.pause().stop().destroy();
+        screens.remove(screen);
+
+        Robolectric.buildService(DownloadApkService.class, service).create().startCommand(0, 1);
+        AppHost.await("the update screen again", () -> {
+            Intent next = AppHost.nextStarted();
+            return next != null && show(next) != null;
+        });
+        assertTrue(AppHost.visibleTexts().contains("下载完成"));
+        AppHost.tap("立即安装");
+        File file = new File(FileUtils.getDownloadDir(AppHost.app()), "mall.apk");
+        assertEquals(FileProvider.getUriForFile(AppHost.app(), "com.cyterel.efoto.provider", file),
+                AppHost.nextStarted().getData());
     }
 
     /** The update route with update_info, as the launcher opens it. */
-    private static Activity openUpdate(String versionJson) {
+    private Activity openUpdate(String versionJson) {
+        return show(updateIntent(versionJson)).get();
+    }
+
+    private static Intent updateIntent(String versionJson) {
         VersionBean version = new Gson().fromJson(versionJson, VersionBean.class);
-        return AppHost.start(new Intent(AppHost.app(), VersionUpdateActivity.class).putExtra("update_info", version));
+        return new Intent(AppHost.app(), VersionUpdateActivity.class).putExtra("update_info", version);
+    }
+
+    /** Starts the update screen as Android would, kept to be destroyed after the test. */
+    private ActivityController<?> show(Intent intent) {
+        assertEquals(VersionUpdateActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<?> screen = Robolectric.buildActivity(VersionUpdateActivity.class, intent).setup();
+        screens.add(screen);
+        AppHost.idle();
+        return screen;
     }
 
     /** A device has a package installer; Robolectric's package manager starts empty. */

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -28,6 +31,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -36,20 +40,34 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Jobs J3 (in-app web view) and J13 (image long-press, full-screen preview, save image). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebViewTest.MediaWithFileDecoding.class)
 public class WebViewTest {
 
     @BeforeClass
     public static void server() {
         AppHost.server();
+        // The app targets API 28 (legacy storage), where the media store takes a file path (_data); Robolectric's
+        // fake media provider plays scoped storage and refuses it, so this class runs on the plain content resolver.
+        System.setProperty("robolectric.installFakeMediaProvider", "false");
+    }
+
+    @AfterClass
+    public static void restore() {
+        System.clearProperty("robolectric.installFakeMediaProvider");
     }
 
     @Test
@@ -78,7 +96,7 @@ public class WebViewTest {
         // <input type=file>: the picker opens and the picked image goes back to the page.
         Uri[][] picked = new Uri[1][];
         page.getWebChromeClient().onShowFileChooser(view, (ValueCallback<Uri[]>) uris -> picked[0] = uris, null);
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         Uri image = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image));
@@ -128,6 +146,7 @@ public class WebViewTest {
         String base = AppHost.server().baseUrl() + "images/";
         String list = "[{\"url\":\"" + base + AppHost.server().state().putImage(first) + "\"},"
                 + "{\"url\":\"" + base + AppHost.server().state().putImage(second) + "\"}]";
+        AppHost.idle();
         ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/preview")
                 .withString("preview_item_list", list).withInt("starting_position", 1).navigation();
         PreviewActivity activity = AppHost.follow(PreviewActivity.class);
@@ -154,6 +173,7 @@ public class WebViewTest {
     }
 
     private static WebViewActivity openWebView(String url) {
+        AppHost.idle();
         ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/webview").withString("url", url).navigation();
         return AppHost.follow(WebViewActivity.class);
     }
@@ -175,7 +195,7 @@ public class WebViewTest {
 
     private static void longPressImage(WebView view, String url) {
         shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url));
-        view.performLongClick();
+        shadowOf(view).getOnLongClickListener().onLongClick(view);
         AppHost.idle();
     }
 
@@ -204,13 +224,26 @@ public class WebViewTest {
         });
     }
 
+    /**
+     * MediaStore.Images.Media.insertImage(resolver, path, ..) decodes the file with ImageDecoder, which Robolectric's
+     * legacy graphics cannot do from a file (a device can): decode it with BitmapFactory, then go on as the platform.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class MediaWithFileDecoding {
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, String path, String name, String description)
+                throws FileNotFoundException {
+            Bitmap source = BitmapFactory.decodeFile(path);
+            if (source == null) {
+                throw new FileNotFoundException(path);
+            }
+            return MediaStore.Images.Media.insertImage(resolver, source, name, description);
+        }
+    }
+
     private static byte[] png(int rgb) throws IOException {
         BufferedImage image = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 8; x++) {
-            for (int y = 0; y < 6; y++) {
-                image.setRGB(x, y, rgb + x * 8 + y);
-            }
-        }
+        image.setRGB(0, 0, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();

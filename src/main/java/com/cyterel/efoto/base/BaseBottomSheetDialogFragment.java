@@ -1,6 +1,7 @@
 package com.cyterel.efoto.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
@@ -18,6 +19,8 @@ import com.cyterel.common.dialog.BottomSheetDialog;
 import com.cyterel.efoto.base.lifecycle.LifecycleListener;
 import com.cyterel.efoto.base.lifecycle.LifecycleManager;
 
+import dagger.android.support.AndroidSupportInjection;
+
 /**
  * Base for bottom-sheet dialogs that act as a HostView. The content comes from getLayoutId, is
  * bound with ButterKnife and set up in initViews; the presenter from getPresenter is attached
@@ -28,6 +31,13 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     private LifecycleManager mLifecycleManager;
 
     private Unbinder mUnbinder;
+
+    @Override
+    public void onAttach(Context context) {
+        // Fills the subclass's presenter and adapter from the injector registered for it.
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -518,10 +518,10 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Fills the application's injector slots in a fixed sequence. Each call takes a map from class
-   * to builder provider. The thirteen activities and the two services are registered here. Three slots
-   * receive empty maps, so no class is registered for them. The last call registers the ten dialog
-   * fragments. These same ten entries are repeated in every activity, fragment and dialog map in
-   * this file, so a new dialog has to be added to each of those maps.
+   * to builder provider. The thirteen activities and the two services are registered here. Three
+   * slots receive empty maps, so no class is registered for them. The last call registers the ten
+   * dialog fragments. These same ten entries are repeated in every activity, fragment and dialog
+   * map in this file, so a new dialog has to be added to each of those maps.
    */
   private App injectApplicationMembers(App instance) {
     DaggerApplication_MembersInjector.injectActivityInjector(
@@ -654,7 +654,7 @@ public final class AppComponentImpl implements AppComponent {
      * PictureFragment receives the same map as its activity and the toast; it has no presenter.
      */
     private final Provider<SeededBuilder<PictureFragment>> pictureFragmentFactory =
-        () -> new SeededBuilder<>(fragment -> injectLaterFragment(fragment, sharedDialogs(13)
+        () -> new SeededBuilder<>(fragment -> injectBaseFragment(fragment, sharedDialogs(13)
             .put(GalleryFragment.class, galleryFragmentFactory)
             .put(LiveManageFragment.class, liveManageFragmentFactory)
             .put(PictureFragment.class, this.pictureFragmentFactory).build()));

@@ -102,7 +102,7 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
                 }
 
                 if(mContext != null && mContext instanceof Activity){
-                    ((Activity)mContext).startActivityForResult(i, 1);
+                    startActivityForResult(i, 1);
                 }
                 return true;
             }

@@ -1039,7 +1039,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                                 .navigation();
                         dialogFragment.show(getChildFragmentManager(), dialogFragment.getClassName());
                     } else {
-                        albumId = childGalleryListBean.getData().get(which).getAlbumId();
+                        albumId = childGalleryListBean.getData().get(which).getId();
                         mTvUploadTo.setText(items[which]);
                     }
                 })

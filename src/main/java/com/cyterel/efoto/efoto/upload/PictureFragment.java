@@ -61,7 +61,7 @@ public class PictureFragment extends SessionFragment implements TouchGestureHand
   @Override
   public void onStart() {
     super.onStart();
-    getActivity().getActionBar().hide();
+    mActivity.getSupportActionBar().hide();
 
     // Loads only when a controller is available and no bitmap is held yet.
     if (getHardwareController() != null && bitmap == null) {
@@ -75,7 +75,7 @@ public class PictureFragment extends SessionFragment implements TouchGestureHand
     // The action bar is restored only when the fragment is leaving, not when it merely stops in
     // the background.
     if (isRemoving()) {
-      getActivity().getActionBar().show();
+      mActivity.getSupportActionBar().show();
     }
   }
 

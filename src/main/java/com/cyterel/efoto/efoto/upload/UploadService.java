@@ -217,6 +217,9 @@ public class UploadService extends BaseService {
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        // The files' callbacks run on the SDK's threads at the same time; one at a
+                        // time, the count and the order of the broadcasts agree (the last says 上传成功).
+                        synchronized (UploadService.this) {
 
                         // Completions may arrive in any order, so only the count matters, not
                         // which file finished.
@@ -266,6 +269,7 @@ public class UploadService extends BaseService {
                                 sendBroadcast(intent);
                             }
                         }
+                        }
                     }
 
                     @Override
@@ -289,6 +293,8 @@ public class UploadService extends BaseService {
 
                         // Any single failure reports 0% with the error flag set and stops the
                         // service, while other files of the batch may still be in flight.
+                        // A gallery upload built no notification (see above), so it has none to update.
+                        if (!isGalleryUpload)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //失败时仅通知上传失败，进度做取消处理
                             mBuilder.setContentTitle("上传失败");
                             mBuilder.setContentText("上传失败");
@@ -303,7 +309,7 @@ public class UploadService extends BaseService {
                                 new Gson().toJson(new StatusResult("0%", "上传失败", true)));
                         sendBroadcast(intent);
 
-                        if (notificationManager[0] != null)
+                        if (notificationManager[0] != null && !isGalleryUpload)
                             notificationManager[0].notify(mId, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                                     ? mBuilder.build() : compatBuilder.build());
 

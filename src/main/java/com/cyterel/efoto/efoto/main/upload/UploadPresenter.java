@@ -58,6 +58,8 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2> impleme
         getDataManager()
                 .loadPhotoList(request, value -> getView().showProgress(value))
                 .delay(request.isNeedDelay() ? 1500L : 0L, TimeUnit.MILLISECONDS)
+                // delay hands the answer over on its computation thread; the list is a view
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(bean -> {
                     // A page-1 response empties photos; other pages keep what is already there, so
                     // onSuccess appends to it.
