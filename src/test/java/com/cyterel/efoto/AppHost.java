@@ -63,8 +63,8 @@ final class AppHost {
 
     /**
      * Robolectric makes a new Application for every test in one process, while some libraries keep per-process
-     * state from the first: ARouter its context, ActivityStack its running screens, FileProvider its roots. On the
-     * first call of a test, reset them as a fresh process would have them.
+     * state from the first: ARouter its context, ActivityStack the screens of earlier tests, FileProvider its roots.
+     * On the first call of a test, reset them as a fresh process would have them.
      */
     private static void routerOnThisApp() {
         if (seen == app()) {
@@ -77,7 +77,7 @@ final class AppHost {
             context.set(null, app());
             Field running = ActivityStack.class.getDeclaredField("activities");
             running.setAccessible(true);
-            ((List<?>) running.get(null)).clear();
+            ((List<?>) running.get(null)).removeIf(activity -> ((Activity) activity).getApplication() != app());
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();

@@ -2,12 +2,14 @@ package com.cyterel.efoto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +30,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerState;
 
@@ -63,23 +65,15 @@ public class CameraUploadTest {
     @Test
     public void cameraPhotosAreImportedAndUploadedToANewSubAlbum() throws Exception {
         ServerState state = AppHost.server().state();
-        ServerState.User user = state.signIn("137" + (10000000 + System.nanoTime() % 89999999));
-        ServerState.Album album = state.addAlbum(user.id, "相机上传", "", Arrays.asList("440100", "广东  广州  天河", "体育中心"),
-                Arrays.asList(1700000000L, 1700086400L), "婚礼");
-        state.setResizeLong(album.id, 1600);
-        state.addFolder(album.id, "默认");
         File camera = Files.createTempDirectory("camera").toFile();
         File[] shots = {jpeg(camera, "IMG_0001.JPG", 1700000100), jpeg(camera, "IMG_0002.JPG", 1700000200),
                 jpeg(camera, "IMG_0003.JPG", 1700000300)};
-        System.setProperty("efoto.camera.dir", camera.getPath());
-        AppHelper.setLoginCookie(user.accessToken);
-        AppHelper.setRefreshCookie(user.refreshToken);
-        AppHelper.setUserId(user.id);
+        ServerState.Album album = signedInWithAlbum("相机上传", camera);
+        state.setResizeLong(album.id, 1600);
+        state.addFolder(album.id, "默认");
         AppHelper.setUploadTipsShown(false);
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        serveUploadService();
 
-        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
         UploadActivity screen = openCameraUpload(album.name);
         AppHost.await("album info", () -> AppHost.findText("拍摄码：" + album.id) != null);
         assertTrue(AppHost.visibleTexts().containsAll(Arrays.asList("上传尺寸：1600", "上传方式：手动上传")));
@@ -108,9 +102,11 @@ public class CameraUploadTest {
         AppHost.tap(grid.getChildAt(1).findViewById(R.id.checkbox));
         AppHost.tap("压缩上传");
         AppHost.await("two compressed uploads", () -> state.photos(album.id).size() == 2
-                && AppHost.visibleTexts().stream().filter("上传成功"::equals).count() == 2);
+                && AppHost.visibleTexts().stream().filter("上传成功"::equals).count() == 2
+                && AppHost.findText("上传成功100%") != null);
         AppHost.tap("全选");
-        AppHost.tap("已选中(1)");
+        assertEquals("已选中(1)", ((TextView) screen.findViewById(R.id.checkbox_all_select)).getText().toString());
+        AppHost.tap("原图上传");
         AppHost.await("all uploaded", () -> state.photos(album.id).size() == 3
                 && AppHost.visibleTexts().stream().filter("上传成功"::equals).count() == 3);
         Map<String, String> types = new HashMap<>();
@@ -123,7 +119,8 @@ public class CameraUploadTest {
         AppHost.await("records marked uploaded", () -> records(album.id).equals(Map.of("1700000100#IMG_0001", "上传成功",
                 "1700000200#IMG_0002", "上传成功", "1700000300#IMG_0003", "上传成功")));
         NotificationManager notifications = AppHost.app().getSystemService(NotificationManager.class);
-        assertEquals("上传完毕", shadowOf(shadowOf(notifications).getNotification(2)).getContentTitle());
+        AppHost.await("the done notification", () -> "上传完毕".equals(
+                shadowOf(shadowOf(notifications).getNotification(2)).getContentTitle()));
 
         // Later, with one more photo on the camera: only the new one is offered.
         jpeg(camera, "IMG_0004.JPG", 1700000400);
@@ -145,28 +142,23 @@ public class CameraUploadTest {
     @Test
     public void autoModeUploadsEachImportedPhotoAndShowsTheLiveManagement() throws Exception {
         ServerState state = AppHost.server().state();
-        ServerState.User user = state.signIn("136" + (10000000 + System.nanoTime() % 89999999));
-        ServerState.Album album = state.addAlbum(user.id, "自动相册", "", Arrays.asList("440100", "广东  广州  天河", "体育中心"),
-                Arrays.asList(1700000000L, 1700086400L), "婚礼");
         File camera = Files.createTempDirectory("camera").toFile();
-        File[] shots = {jpeg(camera, "DSC_0001.JPG", 1700000100), jpeg(camera, "DSC_0002.JPG", 1700000200)};
-        System.setProperty("efoto.camera.dir", camera.getPath());
-        AppHelper.setLoginCookie(user.accessToken);
-        AppHelper.setRefreshCookie(user.refreshToken);
-        AppHelper.setUserId(user.id);
+        jpeg(camera, "DSC_0001.JPG", 1700000100);
+        jpeg(camera, "DSC_0002.JPG", 1700000200);
+        ServerState.Album album = signedInWithAlbum("自动相册", camera);
         AppHelper.setUploadTipsShown(true);
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        serveUploadService();
 
-        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
         UploadActivity screen = openCameraUpload(album.name, "自动上传");
         AppHost.await("import offer", () -> AppHost.findText("检测到有2张照片，未上传2张，是否导入") != null);
         assertTrue(AppHost.visibleTexts().contains("上传方式：自动上传"));
-        assertEquals(null, AppHost.findText("压缩上传"));
+        assertNull(AppHost.findText("压缩上传"));
         AppHost.tap("确认");
         AppHost.await("both uploaded without a tap", () -> state.photos(album.id).size() == 2 && records(album.id)
                 .equals(Map.of("1700000100#DSC_0001", "上传成功", "1700000200#DSC_0002", "上传成功")));
-        assertArrayEquals(Files.readAllBytes(shots[0].toPath()), state.photos(album.id).get(0).bytes);
+        for (ServerState.Photo photo : state.photos(album.id)) {
+            assertArrayEquals(Files.readAllBytes(new File(camera, photo.fileName).toPath()), photo.bytes);
+        }
 
         AppHost.tap("相册/直播管理");
         AppHost.await("the live management panel", () -> AppHost.findText("子图集管理") != null);
@@ -176,7 +168,38 @@ public class CameraUploadTest {
                 && AppHost.findText("DSC_0002.JPG") != null);
     }
 
+    @Test
+    public void refusedStoragePermissionConnectsNoCamera() throws Exception {
+        File camera = Files.createTempDirectory("camera").toFile();
+        jpeg(camera, "IMG_0001.JPG", 1700000100);
+        ServerState.Album album = signedInWithAlbum("无权限相册", camera);
+
+        UploadActivity screen = openCameraUpload(album.name);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(screen).getLastRequestedPermission()
+                .requestedPermissions[0]);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        AppHost.idle();
+        assertEquals("存储权限已被拒绝，请在系统设置中开启", ShadowToast.getTextOfLatestToast());
+        assertNull(screen.getHardwareController());
+    }
+
     // ---- helpers
+
+    /** A signed-in user with a new album, the camera (its storage: the folder) plugged in, and the main list open. */
+    private static ServerState.Album signedInWithAlbum(String name, File camera) {
+        ServerState state = AppHost.server().state();
+        ServerState.User user = state.signIn("137" + (10000000 + System.nanoTime() % 89999999));
+        ServerState.Album album = state.addAlbum(user.id, name, "", Arrays.asList("440100", "广东  广州  天河", "体育中心"),
+                Arrays.asList(1700000000L, 1700086400L), "婚礼");
+        System.setProperty("efoto.camera.dir", camera.getPath());
+        AppHelper.setLoginCookie(user.accessToken);
+        AppHelper.setRefreshCookie(user.refreshToken);
+        AppHelper.setUserId(user.id);
+        serveUploadService();
+        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        return album;
+    }
 
     /** From the main list: the album's row, then the camera source of the upload-type dialog. */
     private static UploadActivity openCameraUpload(String albumName, String... mode) {

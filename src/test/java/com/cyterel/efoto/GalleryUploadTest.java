@@ -28,7 +28,6 @@ import android.widget.TextView;
 import com.cyterel.efoto.efoto.main.MainActivity;
 import com.cyterel.efoto.efoto.upload.UploadService;
 import com.cyterel.efoto.helper.AppHelper;
-import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -87,8 +86,10 @@ public class GalleryUploadTest {
 
         pick(main, 2);
 
+        View dialog = uploadDialog(main).getView();
+        TextView percent = dialog.findViewById(R.id.tv_upload_percent);
         AppHost.await("both photos on the server", () -> AppHost.server().state().photos(album.id).size() == 2
-                && shadowOf(service).isStoppedBySelf());
+                && shadowOf(service).isStoppedBySelf() && "上传完成 100%".equals(percent.getText().toString()));
         String ready = get("v1/albums/" + album.id + "/photo-ready?self=1&start=&all_member=false", user);
         assertTrue(ready, ready.contains("\"1700000100#IMG_0001\"") && ready.contains("\"1700000200#IMG_0002\""));
         for (ServerState.Photo photo : AppHost.server().state().photos(album.id)) {
@@ -96,11 +97,9 @@ public class GalleryUploadTest {
             assertArrayEquals(Files.readAllBytes(file.toPath()), photo.bytes);
             assertEquals(file == first ? "6" : "1", photo.orient);
         }
-        View dialog = uploadDialog(main).getView();
         ProgressBar bar = dialog.findViewById(R.id.progress_bar);
         assertEquals(2, bar.getMax());
         assertEquals(2, bar.getProgress());
-        assertEquals("上传完成 100%", ((TextView) dialog.findViewById(R.id.tv_upload_percent)).getText().toString());
     }
 
     @Test
