@@ -49,7 +49,7 @@ import standin.server.ServerState;
 
 /** J8 + J12 + J15: the upload screen with the tethered camera (stand-in: a folder), sub-albums and the Room records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraUploadTest.NumericAddresses.class, qualifiers = "w411dp-h891dp")
+@Config(shadows = NumericAddresses.class, qualifiers = "w411dp-h891dp")
 public class CameraUploadTest {
 
     @BeforeClass
@@ -281,19 +281,4 @@ public class CameraUploadTest {
         return null;
     }
 
-    /**
-     * Android's test for an IP literal. Robolectric's stand-in resolves the name, so "localhost" (the OSS endpoint the
-     * server gives) would count as an IP address and the OSS SDK would take its IP-endpoint branch.
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
-    public static class NumericAddresses {
-        @Implementation
-        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
-            try {
-                return address.matches("[0-9.]+|.*:.*") ? java.net.InetAddress.getByName(address) : null;
-            } catch (java.net.UnknownHostException e) {
-                return null;
-            }
-        }
-    }
 }

@@ -54,7 +54,7 @@ import standin.usb.CardReader;
  * phone's (411x891 dp): on Robolectric's default 320x470 dp the upload screen's header leaves its grid no height.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {CardReaderTest.ReaderUsbManager.class, CardReaderTest.NumericAddresses.class}, qualifiers = "w411dp-h891dp")
+@Config(shadows = {CardReaderTest.ReaderUsbManager.class, NumericAddresses.class}, qualifiers = "w411dp-h891dp")
 public class CardReaderTest {
 
     private static CardReader reader;
@@ -75,21 +75,6 @@ public class CardReaderTest {
         }
     }
 
-    /**
-     * Android's test for an IP literal. Robolectric's stand-in resolves the name, so "localhost" (the OSS endpoint the
-     * server gives) would count as an IP address and the OSS SDK would take its IP-endpoint branch.
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
-    public static class NumericAddresses {
-        @Implementation
-        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
-            try {
-                return address.matches("[0-9.]+|.*:.*") ? java.net.InetAddress.getByName(address) : null;
-            } catch (java.net.UnknownHostException e) {
-                return null;
-            }
-        }
-    }
 
     @BeforeClass
     public static void server() {

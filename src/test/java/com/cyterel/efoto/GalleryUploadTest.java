@@ -54,7 +54,7 @@ import standin.server.ServerState;
 
 /** J7 + J10 + J11: from a row of the main list, the upload-type dialog, the phone gallery and the OSS upload service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GalleryUploadTest.NumericAddresses.class)
+@Config(shadows = NumericAddresses.class)
 public class GalleryUploadTest {
 
     private static final String[] STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -238,21 +238,6 @@ public class GalleryUploadTest {
         return null;
     }
 
-    /**
-     * Android's test for an IP literal. Robolectric's stand-in resolves the name, so "localhost" (the OSS endpoint the
-     * server gives) would count as an IP address and the OSS SDK would take its IP-endpoint branch.
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
-    public static class NumericAddresses {
-        @Implementation
-        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
-            try {
-                return address.matches("[0-9.]+|.*:.*") ? java.net.InetAddress.getByName(address) : null;
-            } catch (java.net.UnknownHostException e) {
-                return null;
-            }
-        }
-    }
 
     /** The device's media store of images, as far as the picker reads it: id, path, mime type. */
     public static class MediaImages extends ContentProvider {
