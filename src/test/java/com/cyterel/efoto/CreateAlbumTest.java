@@ -1,9 +1,12 @@
 package com.cyterel.efoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cyterel.efoto.efoto.creategallery.CreateGalleryActivity;
@@ -35,7 +38,16 @@ public class CreateAlbumTest {
         CreateGalleryActivity create = AppHost.follow(CreateGalleryActivity.class);
 
         submitRefused("请选择地址");
+        // The region wheels offer every province, 北京市 first; pick 四川省 / 成都市 / 武侯区.
         AppHost.tap(create.findViewById(R.id.btn_address));
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
+        NumberPicker province = (NumberPicker) wheels.getChildAt(0);
+        assertEquals(31, province.getDisplayedValues().length);
+        assertEquals("北京市", province.getDisplayedValues()[0]);
+        province.setValue(22);
+        shadowOf(province).getOnValueChangeListener().onValueChange(province, 0, 22);
+        assertEquals("成都市", ((NumberPicker) wheels.getChildAt(1)).getDisplayedValues()[0]);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(3);
         AppHost.tap("OK");
         submitRefused("请选择分类");
         AppHost.tap(create.findViewById(R.id.btn_category));
@@ -62,7 +74,7 @@ public class CreateAlbumTest {
         assertEquals("年会跟拍", album.name);
         assertEquals("全天", album.desc);
         assertEquals("meeting", album.cate);
-        assertEquals(Arrays.asList("440100", "广东省  广州市  越秀区", "体育西路1号"), album.address);
+        assertEquals(Arrays.asList("510100", "四川省  成都市  武侯区", "体育西路1号"), album.address);
         SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         assertEquals(text(create, R.id.tv_start_time), minutes.format(new Date(album.period.get(0) * 1000L)));
         assertEquals(text(create, R.id.tv_end_time), minutes.format(new Date(album.period.get(1) * 1000L)));

@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,9 @@ public class MainListTest {
         AppHost.await("upload type dialog", () -> !upload.getChildFragmentManager().getFragments().isEmpty());
         Fragment dialog = upload.getChildFragmentManager().getFragments().get(0);
         assertTrue(dialog instanceof UploadTypeDialogFragment);
+        // The dialog's window is as wide as the screen, so its radio labels show.
+        assertEquals(main.getWindow().getDecorView().getWidth(),
+                ((UploadTypeDialogFragment) dialog).getDialog().getWindow().getDecorView().getWidth());
         assertEquals(first.id, dialog.getArguments().getString("ablum_id"));
     }
 
@@ -118,6 +122,30 @@ public class MainListTest {
         AppHelper.setLoginCookie("unknown-token");
         pull(AppHost.findText("暂无相册，点击“创建相册”新建一个吧"));
         AppHost.await("error toast", () -> "请先登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void pullUpAtTheEndLoadsTheNextPageUntilTheLast() {
+        User user = login();
+        for (int i = 1; i <= 12; i++) {
+            album(user, "相册" + i);
+        }
+        MainActivity main = openMain();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppHost.await("first page", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        AppHost.idle();
+        pull(list, -1);
+        AppHost.await("second page", () -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(11);
+        AppHost.idle();
+        assertEquals(10, list.getChildAdapterPosition(row("相册2")));
+        assertEquals(11, list.getChildAdapterPosition(row("相册1")));
+
+        int calls = STATE.calls().size();
+        pull(list, -1);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, STATE.calls().size());
     }
 
     @Test
@@ -165,19 +193,24 @@ public class MainListTest {
 
     /** A finger pulls the view's refresh layout down by a third of the screen and lets go. */
     static void pull(View view) {
+        pull(view, 1);
+    }
+
+    /** A finger drags by a third of the screen and lets go: down (1) from the view's top, up (-1) from its bottom. */
+    static void pull(View view, int direction) {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + 10;
+        float y = direction > 0 ? at[1] + 10 : at[1] + view.getHeight() - 10;
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x,
-                    y + i * root.getHeight() / 30f, 0));
+                    y + direction * i * root.getHeight() / 30f, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x,
-                y + root.getHeight() / 3f, 0));
+                y + direction * root.getHeight() / 3f, 0));
         AppHost.idle();
     }
 

@@ -108,15 +108,15 @@ public class ProfileTest {
         assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-"
                 + today.get(Calendar.DAY_OF_MONTH), ((TextView) screen.findViewById(R.id.tv_birth)).getText().toString());
 
-        // Region: 浙江省 / 宁波市 / 北仑区 on the wheels, then confirm.
+        // Region: 四川省 / 成都市 / 武侯区 on the wheels (the 23rd province of 31), then confirm.
         AppHost.tap(screen.findViewById(R.id.btn_address));
-        ((WheelView) top(R.id.wheel_province)).setSelectPosition(1);
-        ((WheelView) top(R.id.wheel_city)).setSelectPosition(1);
-        ((WheelView) top(R.id.wheel_area)).setSelectPosition(2);
+        ((WheelView) top(R.id.wheel_province)).setSelectPosition(22);
+        ((WheelView) top(R.id.wheel_city)).setSelectPosition(0);
+        ((WheelView) top(R.id.wheel_area)).setSelectPosition(3);
         AppHost.tap(top(R.id.btn_confirm));
         AppHost.tap(screen.findViewById(R.id.btn_sex));
         pickListItem("男");
-        assertTrue(AppHost.visibleTexts().containsAll(List.of("浙江省宁波市北仑区", "男")));
+        assertTrue(AppHost.visibleTexts().containsAll(List.of("四川省成都市武侯区", "男")));
 
         // A refused save shows the server's message and keeps the form.
         EditText name = screen.findViewById(R.id.et_name);
@@ -128,7 +128,7 @@ public class ProfileTest {
         AppHost.tap("下一步");
         AppHost.await("photographer page", () -> shown(screen, PhotoGrapherFragment.class));
         synchronized (state) {
-            assertEquals("浙江省宁波市北仑区", user.area);
+            assertEquals("四川省成都市武侯区", user.area);
             assertEquals(0, user.gender);
             assertEquals("李四", user.name);
         }

@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.junit.runners.model.InitializationError;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): the stand-in server and the app under Robolectric, from the manifest's launcher,
@@ -22,22 +22,9 @@ import org.junit.runners.model.InitializationError;
  * activities the app asks for, then prints which screen shows with its visible texts and saves a screenshot
  * to target/screen.png.
  */
-@RunWith(StartApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-
-    /** Robolectric draws real pixels only with its native graphics, which it ships for all but Linux on Arm. */
-    static final boolean REAL_GRAPHICS = !System.getProperty("os.name").startsWith("Linux")
-            || System.getProperty("os.arch").matches("amd64|x86_64");
-
-    public static class Runner extends RobolectricTestRunner {
-        static {
-            System.setProperty("robolectric.graphicsMode", REAL_GRAPHICS ? "NATIVE" : "LEGACY");
-        }
-
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-    }
 
     @Test
     public void start() throws Exception {
@@ -63,10 +50,6 @@ public class StartApp {
         System.out.println("screen: " + screen);
         for (String text : AppHost.visibleTexts()) {
             System.out.println("  text: " + text);
-        }
-        if (!REAL_GRAPHICS) {
-            System.out.println("screenshot: none (Robolectric has no native graphics for Linux on " + System.getProperty("os.arch") + ")");
-            return;
         }
         Bitmap bitmap = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();
         File file = new File(System.getProperty("start.screenshot", "target/screen.png"));

@@ -138,6 +138,8 @@ public class UpdateTest {
         Robolectric.buildService(DownloadApkService.class, service).create().startCommand(0, 1);
         AppHost.await("the web page button", () -> AppHost.findText("打开网页") != null);
         assertTrue(AppHost.visibleTexts().contains("下载失败，请打开网页下载最新版本"));
+        ProgressBar bar = update.findViewById(R.id.downloadProgressBar);
+        assertTrue(bar.getProgress() + "/" + bar.getMax(), bar.getProgress() < bar.getMax());
         AppHost.tap("打开网页");
         Intent browser = AppHost.nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

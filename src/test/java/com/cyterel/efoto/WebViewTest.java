@@ -25,6 +25,7 @@ import android.webkit.WebView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyterel.efoto.efoto.ApiUrls;
 import com.cyterel.efoto.efoto.preview.PreviewActivity;
+import com.cyterel.efoto.helper.AppHelper;
 import com.cyterel.efoto.webview.WebViewActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -116,6 +117,23 @@ public class WebViewTest {
         js.start();
         js.join();
         AppHost.await("the web view to close", activity::isFinishing);
+    }
+
+    @Test
+    public void bridgeHandsTheLoginOnlyToPagesOfTheApiHost() throws Exception {
+        String token = MainListTest.login().accessToken;
+        WebView view = webView(openWebView(ApiUrls.USER_SERVICE_URL));
+        browse(view, ApiUrls.USER_SERVICE_URL);
+        Object bridge = shadowOf(view).getJavascriptInterface("efoto");
+        Method cookie = bridge.getClass().getMethod("getLoginCookie");
+        cookie.setAccessible(true);
+        assertEquals(token, cookie.invoke(bridge));
+
+        shadowOf(view).getWebViewClient().onPageStarted(view, "http://other.example/", null);
+        assertEquals("", cookie.invoke(bridge));
+        shadowOf(view).getWebViewClient().onPageStarted(view, ApiUrls.USER_SERVICE_URL, null);
+        AppHelper.logout();
+        assertEquals("", cookie.invoke(bridge));
     }
 
     @Test

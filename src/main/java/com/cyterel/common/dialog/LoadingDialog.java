@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 /**
  * Dialog that shows a progress spinner. A view set with setContentView before it is shown (as a
- * DialogFragment does with its layout) takes the spinner's place.
+ * DialogFragment does with its layout) takes the spinner's place, in a window as wide as the screen.
  */
 public class LoadingDialog extends Dialog {
 
@@ -51,6 +51,9 @@ public class LoadingDialog extends Dialog {
                 getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             setContentView(new ProgressBar(getContext()));
+        } else if (getWindow() != null) {
+            // A layout is as wide as the screen; only the spinner keeps the small window.
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

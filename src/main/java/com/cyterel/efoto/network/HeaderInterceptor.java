@@ -14,8 +14,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Network interceptor: sends the stored access token as x-access-token, and for a request that
- * carries a download-identifier header reports the body's progress as NetworkProgressEvent on
+ * Network interceptor: sends the stored access token as x-access-token, and for a successful
+ * response to a request that carries a download-identifier header reports the body's progress as NetworkProgressEvent on
  * RxBus while it is read.
  */
 public final class HeaderInterceptor implements Interceptor {
@@ -31,7 +31,7 @@ public final class HeaderInterceptor implements Interceptor {
         Response response = chain.proceed(request);
 
         String identifier = request.header("download-identifier");
-        if (TextUtils.isEmpty(identifier) || response.body() == null) {
+        if (TextUtils.isEmpty(identifier) || !response.isSuccessful() || response.body() == null) {
             return response;
         }
         return response.newBuilder()

@@ -39,7 +39,7 @@ import com.cyterel.efoto.base.MvpPresenter;
 import com.cyterel.efoto.dialog.common.WebviewClickDialogFragment;
 import com.cyterel.efoto.efoto.ApiUrls;
 import com.cyterel.efoto.efoto.preview.PreviewItem;
-import com.cyterel.efoto.helper.AppHelper;
+import com.cyterel.efoto.util.LoginUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -314,7 +314,7 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
             if(httpUrl == null){
                 return "";
             }
-            Cookie cookie = Cookie.parse(httpUrl, AppHelper.getLoginCookie());
+            Cookie cookie = Cookie.parse(httpUrl, LoginUtils.getLoginCookie());
             if(cookie == null){
                 return "";
             }

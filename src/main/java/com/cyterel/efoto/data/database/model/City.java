@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A city of assets/region.json: {"id":110100,"cityName":"北京市","counties":[...]}.
+ * A city of assets/region.json: {"id":110100,"cityName":"市辖区","counties":[...]}.
  */
 public class City implements Parcelable {
 

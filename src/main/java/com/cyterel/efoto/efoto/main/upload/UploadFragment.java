@@ -118,6 +118,16 @@ public class UploadFragment extends BaseFragment implements UploadContract.View2
     }
 
     @Override
+    protected void onLoadMore(RefreshLayout refreshLayout, int page) {
+        super.onLoadMore(refreshLayout, page);
+        // Asks for the next page of 10; the presenter appends it to the earlier rows.
+        PhotoListRequest request = new PhotoListRequest();
+        request.setPageNo(page);
+        request.setPageSize(10);
+        presenter.loadPhotoList(request);
+    }
+
+    @Override
     protected MvpPresenter getPresenter() {
         return presenter;
     }
