@@ -11,7 +11,8 @@ import android.widget.ProgressBar;
 
 /**
  * Dialog that shows a progress spinner. A view set with setContentView before it is shown (as a
- * DialogFragment does with its layout) takes the spinner's place, in a window as wide as the screen.
+ * DialogFragment does with its layout) takes the spinner's place, in a window as wide as the
+ * screen.
  */
 public class LoadingDialog extends Dialog {
 

@@ -15,8 +15,8 @@ import okhttp3.Response;
 
 /**
  * Network interceptor: sends the stored access token as x-access-token, and for a successful
- * response to a request that carries a download-identifier header reports the body's progress as NetworkProgressEvent on
- * RxBus while it is read.
+ * response to a request that carries a download-identifier header reports the body's progress as
+ * NetworkProgressEvent on RxBus while it is read.
  */
 public final class HeaderInterceptor implements Interceptor {
 
