@@ -46,9 +46,9 @@ public class ImageCompressor {
             }
 
             // Uses the longer side. For 4000x3000 with maxWidth 720 the ratio is 5.55, cast to 5.
-            // Square images and images within bounds keep 1.
+            // Square images go by the width; images within bounds keep 1.
             float widthRatio = 1f;
-            if (originalWidth > originalHeight && originalWidth > maxWidth) {
+            if (originalWidth >= originalHeight && originalWidth > maxWidth) {
                 widthRatio = originalWidth / maxWidth;
             } else if (originalWidth < originalHeight && originalHeight > maxHeight) {
                 widthRatio = originalHeight / maxHeight;

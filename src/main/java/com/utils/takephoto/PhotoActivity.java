@@ -44,7 +44,27 @@ public class PhotoActivity extends Activity {
             mode = 0;
             photoBean = new PhotoBean();
         }
-        startByMode();
+        if (savedInstanceState == null) {
+            startByMode();
+        } else {
+            // Recreated (rotation, process death) while the launched screen is open: its result is
+            // still to come, so the launch state is restored and nothing is launched again.
+            mFileName = savedInstanceState.getString("file_name");
+            photoFile = (File) savedInstanceState.getSerializable("photo_file");
+            mUri = savedInstanceState.getParcelable("uri");
+            cropFile = (File) savedInstanceState.getSerializable("crop_file");
+            cropUri = savedInstanceState.getParcelable("crop_uri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("file_name", mFileName);
+        outState.putSerializable("photo_file", photoFile);
+        outState.putParcelable("uri", mUri);
+        outState.putSerializable("crop_file", cropFile);
+        outState.putParcelable("crop_uri", cropUri);
     }
 
     @Override
@@ -107,8 +127,11 @@ public class PhotoActivity extends Activity {
             }
 
         } catch (IOException e) {
+            // An image that cannot be read ends the session as cancelled, not with a partial result.
             e.printStackTrace();
+            TakePhotoManager.getInstance(this).cancel();
             finish();
+            return;
         }
         // Unknown request codes also reach here, handing over an empty result.
         TakePhotoManager.getInstance(this).handleResult(photoResult, photoBean.isCompress());
@@ -133,8 +156,8 @@ public class PhotoActivity extends Activity {
      * 启动照相机 拍摄照片 拍摄后将图片传递给宿主Activity
      */
     private void takePhoto() {
-        // Without mounted external storage only a toast is shown; nothing is launched, so
-        // onActivityResult never runs for this call.
+        // Without mounted external storage a toast is shown, nothing is launched and the session
+        // ends as cancelled.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File file = new File(photoBean.getSavePath());
             if (!file.exists()) {
@@ -177,6 +200,8 @@ public class PhotoActivity extends Activity {
 
         } else {
             Toast.makeText(this, "手机内存卡被占用", Toast.LENGTH_SHORT).show();
+            TakePhotoManager.getInstance(this).cancel();
+            finish();
         }
     }
 

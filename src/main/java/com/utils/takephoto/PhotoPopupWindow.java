@@ -80,7 +80,7 @@ public class PhotoPopupWindow extends PopupWindow {
         for (int i = 0; i < items.length; i++) {
             TextView textView = createItemView(i);
             menuContainer.addView(textView);
-            if (i != items.length) {
+            if (i != items.length - 1) {
                 View colorLine = createDividerView();
                 menuContainer.addView(colorLine);
             }

@@ -63,7 +63,7 @@ public class TakePhotoManager {
      */
     public TakePhotoManager setItems(String[] items) {
         this.items = items;
-        return instance;
+        return this;
     }
 
     /**
@@ -75,7 +75,7 @@ public class TakePhotoManager {
         // permissions[i] is requested before item i runs, so it needs at least as many rows as
         // items.
         this.permissions = permissions;
-        return instance;
+        return this;
     }
 
     /**
@@ -86,7 +86,7 @@ public class TakePhotoManager {
      */
     public TakePhotoManager setPhotoBean(PhotoBean photoBean) {
         this.photoBean = photoBean;
-        return instance;
+        return this;
     }
 
 
@@ -98,7 +98,7 @@ public class TakePhotoManager {
      */
     public TakePhotoManager setCallback(TakePhotoCallback callback) {
         this.callback = callback;
-        return instance;
+        return this;
     }
 
     /**

@@ -2,11 +2,14 @@ package com.cyterel.efoto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,13 +25,16 @@ import android.widget.TextView;
 
 import com.cyterel.efoto.efoto.main.MainActivity;
 import com.cyterel.efoto.efoto.upload.UploadActivity;
+import com.cyterel.efoto.efoto.upload.UploadItem;
 import com.cyterel.efoto.efoto.upload.UploadService;
 import com.cyterel.efoto.helper.AppHelper;
+import com.cyterel.efoto.helper.ProgressUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerState;
@@ -182,6 +189,30 @@ public class CameraUploadTest {
         AppHost.idle();
         assertEquals("存储权限已被拒绝，请在系统设置中开启", ShadowToast.getTextOfLatestToast());
         assertNull(screen.getHardwareController());
+    }
+
+    @Test
+    public void progressShowsAtOnceOnTheMainThreadAndDismissDropsOneStillToShow() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ProgressDialog restoring = ProgressUtil.showProgress(screen, "数据恢复中……");
+        assertTrue(restoring.isShowing());
+        ProgressUtil.dismiss();
+        assertFalse(restoring.isShowing());
+
+        // The photo processing asks for its progress from a worker thread, and is done before it shows
+        Thread worker = new Thread(() -> ProgressUtil.showProgressCancelable(screen, "2张图片处理中，请稍候", false));
+        worker.start();
+        worker.join();
+        ProgressUtil.dismiss();
+        AppHost.idle();
+        assertEquals(restoring, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anItemNotYetGivenAnUploadIdIsLookedUpWithoutACrash() {
+        UploadItem listed = new UploadItem();
+        listed.setUploadId(7);
+        assertEquals(-1, Collections.singletonList(listed).indexOf(new UploadItem()));
     }
 
     // ---- helpers

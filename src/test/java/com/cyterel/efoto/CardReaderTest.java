@@ -1,5 +1,6 @@
 package com.cyterel.efoto;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.hardware.usb.UsbManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cyterel.efoto.efoto.main.MainActivity;
 import com.cyterel.efoto.efoto.upload.UploadActivity;
@@ -139,6 +141,159 @@ public class CardReaderTest {
         AppHost.idle();
         allow(usb, reader.device());
         AppHost.await("offer after re-attach", () -> AppHost.findText("检测到有3张照片，未上传0张，是否导入") != null);
+    }
+
+    @Test
+    public void gridRowsShowTheirOwnNamesAndTheAllFilterEachPhotoOnce() throws Exception {
+        ServerState state = AppHost.server().state();
+        ServerState.User user = state.signIn(String.format("138%08d", System.nanoTime() % 100000000));
+        ServerState.Album album = state.addAlbum(user.id, "读卡器滚动", "", Arrays.asList("广东省", "广州市", "天河区"),
+                Arrays.asList(1700000000L, 1700086400L), "婚礼");
+        File dir = RuntimeEnvironment.getTempDirectory().create("card15").toFile();
+        File image = new File(dir, "card.img");
+        run(dir, "/usr/sbin/mkfs.vfat", "-F", "32", "-s", "1", "-C", image.getPath(), "34000");
+        run(dir, "mmd", "-i", image.getPath(), "::/DCIM");
+        byte[] photo = jpeg(0);
+        for (int i = 1; i <= 15; i++) {
+            String name = String.format("IMG_%04d.JPG", i);
+            if (i <= 6) {
+                state.addPhoto(album.id, user.id, name, String.valueOf(1700000000L + i * 100), photo);
+            }
+            copy(dir, image, photo, 1700000000L + i * 100, "::/DCIM/" + name);
+        }
+        reader = new CardReader("/dev/bus/usb/001/003", image);
+        UsbManager usb = AppHost.app().getSystemService(UsbManager.class);
+        shadowOf(usb).addOrUpdateUsbDevice(reader.device(), false);
+        AppHelper.setLoginCookie(user.accessToken);
+        AppHelper.setRefreshCookie(user.refreshToken);
+        AppHelper.setUserId(user.id);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        serveUploadService();
+        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        AppHost.await("album list", () -> AppHost.findText("读卡器滚动") != null);
+        AppHost.tap(row(AppHost.findText("读卡器滚动")));
+        AppHost.await("upload type dialog", () -> AppHost.findText("读卡器上传") != null);
+        AppHost.tap("读卡器上传");
+        UploadActivity screen = AppHost.follow(UploadActivity.class);
+        AppHost.await("reader question", () -> AppHost.findText("是否读取读卡器资源") != null);
+        AppHost.tap("确认");
+        allow(usb, reader.device());
+        AppHost.await("import offer", () -> AppHost.findText("检测到有15张照片，未上传9张，是否导入") != null);
+        AppHost.tap("确认");
+        RecyclerView grid = grid(screen);
+        AppHost.await("imported photos", () -> grid.getAdapter().getItemCount() == 15);
+
+        // Scrolled down to the imported photos and back up: the server's photos show no local photo's name.
+        for (int step = 0; step < 10; step++) {
+            grid.scrollBy(0, step < 5 ? 300 : -300);
+        }
+        AppHost.idle();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            if (grid.getChildAdapterPosition(child) < 6) {
+                assertEquals("", ((TextView) child.findViewById(R.id.filename_field)).getText().toString());
+            }
+        }
+
+        AppHost.tap(screen.findViewById(R.id.tv_has_upload));
+        AppHost.tap(screen.findViewById(R.id.tv_all));
+        assertEquals(15, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void photosReadAgainAfterReAttachShowOnce() throws Exception {
+        ServerState state = AppHost.server().state();
+        ServerState.User user = state.signIn(String.format("136%08d", System.nanoTime() % 100000000));
+        ServerState.Album album = state.addAlbum(user.id, "重插相册", "", Arrays.asList("广东省", "广州市", "天河区"),
+                Arrays.asList(1700000000L, 1700086400L), "婚礼");
+        File card = card(jpeg(0));
+        reader = new CardReader("/dev/bus/usb/001/004", card);
+        UsbManager usb = AppHost.app().getSystemService(UsbManager.class);
+        shadowOf(usb).addOrUpdateUsbDevice(reader.device(), false);
+        AppHelper.setLoginCookie(user.accessToken);
+        AppHelper.setRefreshCookie(user.refreshToken);
+        AppHelper.setUserId(user.id);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        serveUploadService();
+        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        AppHost.await("album list", () -> AppHost.findText(album.name) != null);
+        AppHost.tap(row(AppHost.findText(album.name)));
+        AppHost.await("upload type dialog", () -> AppHost.findText("读卡器上传") != null);
+        AppHost.tap("读卡器上传");
+        UploadActivity screen = AppHost.follow(UploadActivity.class);
+        AppHost.await("reader question", () -> AppHost.findText("是否读取读卡器资源") != null);
+        AppHost.tap("确认");
+        allow(usb, reader.device());
+        AppHost.await("import offer", () -> AppHost.findText("检测到有3张照片，未上传3张，是否导入") != null);
+        AppHost.tap("确认");
+        AppHost.await("imported photos", () -> grid(screen).getAdapter().getItemCount() == 3);
+
+        // Pulled, one more photo taken, plugged in again before any upload: each photo shows once.
+        shadowOf(usb).removeUsbDevice(reader.device());
+        AppHost.app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, reader.device()));
+        AppHost.idle();
+        copy(card.getParentFile(), card, jpeg(0), 1700000400L, "::/DCIM/IMG_0004.JPG");
+        shadowOf(usb).addOrUpdateUsbDevice(reader.device(), false);
+        AppHost.app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, reader.device()));
+        AppHost.idle();
+        allow(usb, reader.device());
+        AppHost.await("offer after re-attach", () -> AppHost.findText("检测到有4张照片，未上传4张，是否导入") != null);
+        AppHost.tap("确认");
+        AppHost.await("the new photo read", () -> AppHost.findText("IMG_0004.JPG") != null);
+        assertEquals(4, grid(screen).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unreadableFolderAndSameNamesInTwoFoldersStillUploadEachPhoto() throws Exception {
+        ServerState state = AppHost.server().state();
+        ServerState.User user = state.signIn(String.format("139%08d", System.nanoTime() % 100000000));
+        ServerState.Album album = state.addAlbum(user.id, "同名相册", "", Arrays.asList("广东省", "广州市", "天河区"),
+                Arrays.asList(1700000000L, 1700086400L), "婚礼");
+        // DCIM/BROKEN comes first and can't be listed (its cluster lies past the card's end); two IMG_0001.JPG follow.
+        File dir = RuntimeEnvironment.getTempDirectory().create("card2").toFile();
+        File image = new File(dir, "card.img");
+        run(dir, "/usr/sbin/mkfs.vfat", "-F", "32", "-s", "1", "-C", image.getPath(), "34000");
+        run(dir, "mmd", "-i", image.getPath(), "::/DCIM", "::/DCIM/BROKEN", "::/DCIM/100CANON", "::/DCIM/101CANON");
+        byte[] older = jpeg(0);
+        byte[] newer = jpeg(6);
+        copy(dir, image, older, 1700000100L, "::/DCIM/100CANON/IMG_0001.JPG");
+        copy(dir, image, newer, 1700000200L, "::/DCIM/101CANON/IMG_0001.JPG");
+        byte[] bytes = Files.readAllBytes(image.toPath());
+        String text = new String(bytes, "ISO-8859-1");
+        int entry = text.indexOf("BROKEN     \u0010");
+        bytes[entry + 20] = (byte) 0xff;
+        bytes[entry + 21] = (byte) 0x0f;
+        Files.write(image.toPath(), bytes);
+        reader = new CardReader("/dev/bus/usb/001/003", image);
+        UsbManager usb = AppHost.app().getSystemService(UsbManager.class);
+        shadowOf(usb).addOrUpdateUsbDevice(reader.device(), false);
+        AppHelper.setLoginCookie(user.accessToken);
+        AppHelper.setRefreshCookie(user.refreshToken);
+        AppHelper.setUserId(user.id);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        serveUploadService();
+        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        AppHost.await("album list", () -> AppHost.findText("同名相册") != null);
+        AppHost.tap(row(AppHost.findText("同名相册")));
+        AppHost.await("upload type dialog", () -> AppHost.findText("读卡器上传") != null);
+        AppHost.tap("读卡器上传");
+        UploadActivity screen = AppHost.follow(UploadActivity.class);
+
+        AppHost.await("reader question", () -> AppHost.findText("是否读取读卡器资源") != null);
+        AppHost.tap("确认");
+        allow(usb, reader.device());
+        AppHost.await("import offer", () -> AppHost.findText("检测到有2张照片，未上传2张，是否导入") != null);
+        AppHost.tap("确认");
+        AppHost.await("thumbnails", () -> grid(screen).getAdapter().getItemCount() == 2 && thumbnails(grid(screen)) == 2);
+        AppHost.tap("全选");
+        AppHost.tap("原图上传");
+        AppHost.await("uploads on the server", () -> state.photos(album.id).size() == 2);
+        Map<String, byte[]> uploaded = new TreeMap<>();
+        for (ServerState.Photo photo : state.photos(album.id)) {
+            uploaded.put(photo.key(), photo.bytes);
+        }
+        assertArrayEquals(older, uploaded.get("1700000100#IMG_0001"));
+        assertArrayEquals(newer, uploaded.get("1700000200#IMG_0001"));
     }
 
     /** Once the app asks, the user allows it the reader: Android grants it and sends the app's answer intent. */

@@ -181,6 +181,28 @@ public class DormantScreensTest {
     }
 
     @Test
+    public void multiSelectorOffersNothingBelowACategoryWithoutSubcategories() {
+        MainActivity main = openMain();
+        Bundle args = new Bundle();
+        args.putParcelable("selector_data", new Gson().fromJson("{\"first\":["
+                + "{\"id\":\"1\",\"name\":\"婚礼\",\"second\":[{\"id\":\"11\",\"name\":\"跟拍\",\"third\":[{\"id\":\"111\",\"name\":\"全天\"}]},{\"id\":\"12\",\"name\":\"直播\"}]},"
+                + "{\"id\":\"2\",\"name\":\"会议\"}]}", SelectorData.class));
+        MultiSelectorDialogFragment dialog = new MultiSelectorDialogFragment();
+        List<SelectorSelection> results = new ArrayList<>();
+        dialog.setOnSelectedListener(results::add);
+        View view = show(main, dialog, args).getView();
+
+        drag(view.findViewById(R.id.wheel_first), 1);
+        WheelView second = view.findViewById(R.id.wheel_second);
+        assertEquals(List.of(), drawnTexts(second));
+        drag(second, 1);
+        AppHost.tap(view.findViewById(R.id.btn_confirm));
+        assertEquals("会议", results.get(0).getCategory().getName());
+        assertEquals(null, results.get(0).getSubCategory());
+        assertEquals(null, results.get(0).getItem());
+    }
+
+    @Test
     public void pictureFragmentShowsTheCameraPicture() throws Exception {
         File camera = Files.createTempDirectory("camera").toFile();
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(camera, "IMG_0001.jpg"));

@@ -2,19 +2,27 @@ package com.cyterel.efoto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.media.ExifInterface;
 import android.support.v4.app.DialogFragment;
@@ -25,12 +33,18 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.cyterel.efoto.data.bean.gallery.GalleryHasUploadBean;
+import com.cyterel.efoto.data.bean.request.OssRequest;
 import com.cyterel.efoto.efoto.main.MainActivity;
 import com.cyterel.efoto.efoto.upload.UploadService;
 import com.cyterel.efoto.helper.AppHelper;
+import com.cyterel.efoto.event.ProgressCount;
+import com.google.gson.Gson;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -49,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ServerState;
 
@@ -139,6 +154,133 @@ public class GalleryUploadTest {
 
         AppHost.await("the service to stop after the failed put", () -> shadowOf(service).isStoppedBySelf());
         assertTrue(AppHost.server().state().photos(album.id).isEmpty());
+    }
+
+    @Test
+    public void photoReadyAnswerWithoutResultCanBeParcelled() {
+        GalleryHasUploadBean answer = new Gson().fromJson(
+                "{\"error\":{\"isOk\":false,\"errCode\":404000,\"errDesc\":\"相册不存在\"}}",
+                GalleryHasUploadBean.class);
+        Bundle extras = new Bundle();
+        extras.putParcelable("answer", answer);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(extras);
+        parcel.setDataPosition(0);
+        Bundle read = parcel.readBundle(getClass().getClassLoader());
+        GalleryHasUploadBean back = read.getParcelable("answer");
+        parcel.recycle();
+        assertEquals("相册不存在", back.getError().getErrDesc());
+        assertNull(back.getMap());
+    }
+
+    @Test
+    public void aBatchAfterOneWithAFailedPhotoCountsOnlyItsOwnPuts() throws Exception {
+        ServerState.User user = signIn();
+        ServerState.Album album = AppHost.server().state().addAlbum(user.id, "两批上传", "",
+                Arrays.asList("440100", "广东  广州  天河", "体育中心"), Arrays.asList(1700000000L, 1700086400L), "婚礼");
+        File kept = jpeg("IMG_0011.jpg", 1700001100, ExifInterface.ORIENTATION_NORMAL);
+        File gone = jpeg("IMG_0012.jpg", 1700001200, ExifInterface.ORIENTATION_NORMAL);
+        Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        MediaImages.add(kept, gone);
+        assertTrue(gone.delete());
+        shadowOf(AppHost.app()).grantPermissions(STORAGE[0], "android.permission.READ_EXTERNAL_STORAGE");
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(AppHost.app(), UploadService.class), service.onBind(null));
+        List<Integer> counts = new ArrayList<>();
+        AppHost.app().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                counts.add(new Gson().fromJson(intent.getStringExtra("GalleryUploadBackEvent"), ProgressCount.class).getCount());
+            }
+        }, new IntentFilter("GalleryUploadBackEvent"));
+
+        FragmentActivity main = openUploadDialog(album.name);
+        AppHost.tap("相册上传");
+        pick(main, 2);
+        AppHost.await("one put done, one failed", () -> AppHost.server().state().photos(album.id).size() == 1
+                && shadowOf(service).isStoppedBySelf() && counts.size() == 1);
+        MediaImages.add(jpeg("IMG_0013.jpg", 1700001300, ExifInterface.ORIENTATION_NORMAL),
+                jpeg("IMG_0014.jpg", 1700001400, ExifInterface.ORIENTATION_NORMAL));
+        AppHost.tap("相册上传");
+        pick(main, 2);
+
+        AppHost.await("the second batch on the server", () -> AppHost.server().state().photos(album.id).size() == 3
+                && counts.size() == 3);
+        assertEquals(Arrays.asList(1, 1, 2), counts);
+        TextView percent = uploadDialog(main).getView().findViewById(R.id.tv_upload_percent);
+        assertEquals("上传完成 100%", percent.getText().toString());
+    }
+
+    @Test
+    public void aBatchTheServiceCannotTakeIsShownAsFailed() throws Exception {
+        ServerState.User user = signIn();
+        ServerState.Album album = AppHost.server().state().addAlbum(user.id, "服务断开", "",
+                Arrays.asList("440100", "广东  广州  天河", "体育中心"), Arrays.asList(1700000000L, 1700086400L), "婚礼");
+        Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        MediaImages.add(jpeg("IMG_0021.jpg", 1700002100, ExifInterface.ORIENTATION_NORMAL));
+        shadowOf(AppHost.app()).grantPermissions(STORAGE[0], "android.permission.READ_EXTERNAL_STORAGE");
+        // The service's process has died: every call on its binder fails.
+        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(AppHost.app(), UploadService.class), new UploadAidl.Stub() {
+                    @Override
+                    public String getName() throws RemoteException {
+                        throw new DeadObjectException();
+                    }
+
+                    @Override
+                    public void upload(List<String> filePath, List<String> fileName, List<String> catchTime, List orient,
+                                       List size, boolean isOriginal, String folderId, String ossResultJson,
+                                       List<String> releaseId, boolean isGalleryUpload) throws RemoteException {
+                        throw new DeadObjectException();
+                    }
+                });
+
+        FragmentActivity main = openUploadDialog(album.name);
+        AppHost.tap("相册上传");
+        pick(main, 1);
+
+        AppHost.await("the answer to the batch", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("开始上传……"));
+        assertEquals(View.GONE, uploadDialog(main).getView().findViewById(R.id.layout_progress).getVisibility());
+    }
+
+    @Test
+    public void aPhotoWhoseNewNameAFolderHoldsIsUploadedFromWhereItIs() throws Exception {
+        ServerState.User user = signIn();
+        ServerState.Album album = AppHost.server().state().addAlbum(user.id, "改名上传", "",
+                Arrays.asList("440100", "广东  广州  天河", "体育中心"), Arrays.asList(1700000000L, 1700086400L), "婚礼");
+        File photo = jpeg("DSC_0031.jpg", 1700003100, ExifInterface.ORIENTATION_NORMAL);
+        File taken = new File(photo.getParentFile(), "IMG_0031.jpg");
+        assertTrue(taken.mkdirs() && new File(taken, "IMG_0031.xmp").createNewFile());
+        Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        MediaImages.add(photo);
+        shadowOf(AppHost.app()).grantPermissions(STORAGE[0], "android.permission.READ_EXTERNAL_STORAGE");
+        UploadService service = Robolectric.buildService(UploadService.class).create().get();
+        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(AppHost.app(), UploadService.class), service.onBind(null));
+        FragmentActivity main = openUploadDialog(album.name);
+        AppHost.tap("相册上传");
+
+        // No screen asks for renaming yet: the dialog's presenter is called with it, the file to be named IMG_0031.jpg.
+        DialogFragment dialog = uploadDialog(main);
+        Field field = dialog.getClass().getDeclaredField("presenter");
+        field.setAccessible(true);
+        Object presenter = field.get(dialog);
+        Method uploadFiles = presenter.getClass().getMethod("uploadFiles", String.class, List.class, List.class,
+                List.class, List.class, OssRequest.class, boolean.class, boolean.class, boolean.class, List.class);
+        uploadFiles.setAccessible(true);
+        OssRequest request = new OssRequest();
+        request.setNumber(1);
+        request.setSuffix("jpg");
+        request.setId(album.id);
+        uploadFiles.invoke(presenter, album.id, Arrays.asList("IMG_0031.jpg"), Arrays.asList("1700003100"),
+                Arrays.asList(photo), Arrays.asList(1), request, false, false, true, Arrays.asList(""));
+
+        AppHost.await("the photo on the server", () -> AppHost.server().state().photos(album.id).size() == 1);
+        ServerState.Photo uploaded = AppHost.server().state().photos(album.id).get(0);
+        assertEquals("IMG_0031.jpg", uploaded.fileName);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), uploaded.bytes);
     }
 
     // ---- helpers

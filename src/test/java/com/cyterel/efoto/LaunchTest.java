@@ -91,6 +91,19 @@ public class LaunchTest {
         }
     }
 
+    @Test
+    public void versionNoNewerThanTheInstalledOneOpensMain() {
+        AppHost.server().state().setVersion(2, "新版本", null, 0, 1);
+        try {
+            shadowOf(AppHost.app().getPackageManager()).getInternalMutablePackageInfo(AppHost.app().getPackageName()).versionCode = 2;
+            AppHelper.setLauncherAgreed(true);
+            AppHost.launch();
+            AppHost.follow(MainActivity.class);
+        } finally {
+            AppHost.server().state().setVersion(1, "", null, 0, 1);
+        }
+    }
+
     private static void assertWebView(String url) {
         Intent intent = AppHost.nextStarted();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());

@@ -19,13 +19,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyterel.common.RxBus;
 import com.cyterel.efoto.dialog.uploadtype.UploadTypeDialogFragment;
 import com.cyterel.efoto.efoto.main.MainActivity;
+import com.cyterel.efoto.event.TabSelectionEvent;
 import com.cyterel.efoto.webview.WebViewActivity;
 import com.cyterel.efoto.helper.AppHelper;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -149,12 +152,21 @@ public class MainListTest {
     }
 
     @Test
-    public void uploadTabHiddenAndSelectedAndSecondBackExits() {
+    public void uploadTabHiddenAndSelectedAndSecondBackExits() throws Exception {
+        // The bus lives as long as the process: a fresh one carries none of the earlier tests' main screens, whose
+        // clicks would take ButterKnife's one click per frame
+        Field bus = RxBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         login();
         MainActivity main = openMain();
         View tab = main.findViewById(R.id.btn_upload);
         assertTrue(tab.getVisibility() == View.GONE && tab.isSelected());
         assertFalse(main.findViewById(R.id.btn_home).isSelected());
+        // A tab asked for on the bus is switched to
+        RxBus.getDefault().post(new TabSelectionEvent(0));
+        AppHost.idle();
+        assertTrue(main.findViewById(R.id.btn_home).isSelected() && !tab.isSelected());
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));

@@ -43,7 +43,9 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +93,38 @@ public class ProfileTest {
         shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, null);
         AppHost.await("camera upload", () -> resources(state, user) > 1);
         assertArrayEquals(Files.readAllBytes(shot.toPath()), state.image(user.resources.get(1)));
+    }
+
+    @Test
+    public void cameraShotIsUploadedWhenThePhotoScreenIsRecreatedWhileTheCameraIsOpen() throws Exception {
+        ServerState state = AppHost.server().state();
+        ServerState.User user = signIn(state);
+        UserInfoActivity screen = openProfile();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.tap(screen.findViewById(R.id.btn_avatar));
+        AppHost.tap("拍照");
+        Intent[] started = new Intent[1];
+        AppHost.await("start of the photo screen", () -> (started[0] = AppHost.nextStarted()) != null
+                && PhotoActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        ActivityController<PhotoActivity> photo = Robolectric.buildActivity(PhotoActivity.class, started[0]).setup();
+        Intent capture = shadowOf(photo.get()).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        // The screen turns while the camera is open: the camera is not opened again and its shot
+        // still arrives.
+        while (AppHost.nextStarted() != null) {
+        }
+        photo.recreate();
+        for (Intent next; (next = AppHost.nextStarted()) != null; ) {
+            assertFalse(MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()));
+        }
+        File shot = new File(FileUtils.getStorageDir(photo.get(), "avatar"), output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        shadowOf(photo.get().getContentResolver()).registerInputStreamSupplier(output, () -> open(shot));
+        shadowOf(photo.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        AppHost.await("camera upload", () -> resources(state, user) > 0);
+        assertArrayEquals(Files.readAllBytes(shot.toPath()), state.image(user.resources.get(0)));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -104,6 +105,8 @@ public class ShareCrashTest {
         assertTrue(text, text.contains("java.lang.IllegalStateException: 相册列表崩溃"));
         assertTrue(text, text.contains("at " + getClass().getName() + ".anUncaughtMainThreadCrashIsWrittenToTheCrashFile"));
         assertTrue(text, text.contains("App Version: 1.0_1") && text.contains("OS Version: "));
+        // The crashed main thread is gone: the process must end, not linger frozen
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     /** Starts the app's WeChat callback screen the way the WeChat app answers: through the SDK's message channel. */

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +128,10 @@ public class UpdateTest {
         // Forced when the running version 1 is missing from the white list
         Activity first = openUpdate("{versionNo:2, isCoerce:0, whiteList:[{versionNo:3}], description:'新版本'}");
         assertEquals(View.GONE, first.findViewById(R.id.iv_cancel).getVisibility());
+        // Not forced when the installed version is in the white list
+        shadowOf(AppHost.app().getPackageManager()).getInternalMutablePackageInfo(AppHost.app().getPackageName()).versionCode = 3;
+        Activity listed = openUpdate("{versionNo:4, isCoerce:0, whiteList:[{versionNo:3}], description:'新版本'}");
+        assertEquals(View.VISIBLE, listed.findViewById(R.id.iv_cancel).getVisibility());
 
         // Forced by isCoerce; the file the URL names is missing on the server
         String url = SERVER.baseUrl() + "files/missing.apk";
@@ -158,7 +168,8 @@ public class UpdateTest {
         screen.pause().stop().destroy();
         screens.remove(screen);
 
-        Robolectric.buildService(DownloadApkService.class, service).create().startCommand(0, 1);
+        ServiceController<DownloadApkService> download =
+                Robolectric.buildService(DownloadApkService.class, service).create().startCommand(0, 1);
         AppHost.await("the update screen again", () -> {
             Intent next = AppHost.nextStarted();
             return next != null && show(next) != null;
@@ -168,6 +179,39 @@ public class UpdateTest {
         File file = new File(FileUtils.getDownloadDir(AppHost.app()), "mall.apk");
         assertEquals(FileProvider.getUriForFile(AppHost.app(), "com.cyterel.efoto.provider", file),
                 AppHost.nextStarted().getData());
+
+        // The service stops itself; its notification stays to install from
+        assertTrue(shadowOf(download.get()).isStoppedBySelf());
+        download.destroy();
+        Notification done = shadowOf(AppHost.app().getSystemService(NotificationManager.class)).getNotification(1);
+        assertNotNull(done);
+        assertEquals("下载完成", done.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(done.contentIntent);
+
+        // The package is gone when the screen opens again: with nothing to show it closes
+        assertTrue(file.delete());
+        Intent gone = new Intent(AppHost.app(), VersionUpdateActivity.class).putExtra("apkFileName", file.getPath());
+        assertTrue(show(gone).get().isFinishing());
+    }
+
+    @Test
+    public void unknownSourcesDialogAfterThePermissionDialogOpensTheSettings() {
+        ActivityController<?> screen = show(updateIntent("{versionNo:2, isCoerce:0, whiteList:[{versionNo:1}]}"));
+        Fragment fragment = ((FragmentActivity) screen.get()).getSupportFragmentManager().findFragmentById(R.id.container);
+        String[] install = {Manifest.permission.REQUEST_INSTALL_PACKAGES};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        shadowOf(AppHost.app().getPackageManager()).setShouldShowRequestPermissionRationale(install[0], true);
+        fragment.onRequestPermissionsResult(2, install, denied);
+        AppHost.idle();
+        AppHost.tap("确定");
+
+        shadowOf(AppHost.app().getPackageManager()).setShouldShowRequestPermissionRationale(install[0], false);
+        fragment.onRequestPermissionsResult(2, install, denied);
+        AppHost.idle();
+        AppHost.tap("去设置");
+        ShadowActivity.IntentForResult settings = shadowOf(screen.get()).getNextStartedActivityForResult();
+        assertNotNull(settings);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
     }
 
     /** The update route with update_info, as the launcher opens it. */

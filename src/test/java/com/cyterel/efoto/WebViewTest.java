@@ -102,6 +102,12 @@ public class WebViewTest {
         Uri image = Uri.parse("content://media/external/images/media/7");
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image));
         assertArrayEquals(new Uri[]{image}, picked[0]);
+        // Cancelled: the page hears of it, so its file input answers the next tap.
+        boolean[] cancelled = {false};
+        page.getWebChromeClient().onShowFileChooser(view, (ValueCallback<Uri[]>) uris -> cancelled[0] = uris == null, null);
+        picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(cancelled[0]);
 
         // The page's script calls efoto.closeWebView() on the WebView's own thread.
         Object bridge = page.getJavascriptInterface("efoto");

@@ -120,9 +120,9 @@ public final class DataRepository {
                 clear ? file.getAbsolutePath() : "");
 
         return map.map(response -> {
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(response.body().source());
-            sink.close();
+            try (BufferedSink sink = Okio.buffer(Okio.sink(file)); ResponseBody body = response.body()) {
+                sink.writeAll(body.source());
+            }
             return file;
         }).observeOn(AndroidSchedulers.mainThread());
     }

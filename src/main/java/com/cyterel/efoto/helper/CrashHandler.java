@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Process;
 import android.util.Log;
 
 import com.cyterel.efoto.efoto.App;
@@ -18,8 +19,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Writes each uncaught crash to <external storage>/EFOTO/efotoStackTrace.txt and lets the process
- * exit when the crash is reported as not handled.
+ * Writes each uncaught crash to <external storage>/EFOTO/efotoStackTrace.txt and then ends the
+ * process, whose crashed thread cannot go on.
  */
 public class CrashHandler extends Exception implements Thread.UncaughtExceptionHandler {
 
@@ -54,6 +55,8 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
     public void uncaughtException(final Thread thread, final Throwable ex) {
         if (!handleException(ex))
             System.exit(0);//没有处理则让系统接管
+        // A logged crash ends the process too, as Android's own handler would: the thread is dead
+        Process.killProcess(Process.myPid());
     }
 
     /**

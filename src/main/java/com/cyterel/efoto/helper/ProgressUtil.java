@@ -8,6 +8,7 @@ import android.util.Log;
 
 public class ProgressUtil {
     private static ProgressDialog progressDialog;
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static ProgressDialog showProgress(final Context context, final String msg) {
         return showProgressCancelable(context, msg, false);
@@ -15,22 +16,29 @@ public class ProgressUtil {
 
     /**
      * The dialog is built and shown on the main thread, so this can be called from any thread.
-     * Each call replaces the stored dialog, and dismiss() closes only the latest one.
+     * On the main thread it is shown at once and returned; from another thread it is shown later
+     * and the dialog stored before is returned. Each call replaces the stored dialog, and dismiss()
+     * closes only the latest one, or drops one that is still to be shown.
      */
     public static ProgressDialog showProgressCancelable(final Context context, final String msg, final boolean cancelable) {
-        new Handler(Looper.getMainLooper())
-                .post(() -> {
+        Runnable show = () -> {
                     progressDialog = new ProgressDialog(context);
                     progressDialog.setMessage(msg);
                     progressDialog.setCancelable(cancelable);
                     if (!progressDialog.isShowing()) {
                         progressDialog.show();
                     }
-                });
+                };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            mainHandler.post(show);
+        }
         return progressDialog;
     }
 
     public static void dismiss() {
+        mainHandler.removeCallbacksAndMessages(null);
         if (progressDialog != null) {
             try {
                 // Dismiss can throw once the dialog's window is gone. The error is logged and the

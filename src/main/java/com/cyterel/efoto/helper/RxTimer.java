@@ -18,14 +18,15 @@ public class RxTimer {
      */
     public static void schedule(long delay, long timer, final TimerCallback callback) {
         // delay and timer are in milliseconds. Ticks count 0, 1, 2 and so on, one every timer ms
-        // after the first delay.
+        // after the first delay. An interval still running from an earlier call is cancelled first.
+        cancel();
         Observable.interval(delay, timer, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only the latest subscription is stored. After a second schedule()
-                        // without cancel(), cancel() reaches only the newer interval.
+                        // Only the latest subscription is stored; schedule() has cancelled any
+                        // earlier one, so cancel() reaches every interval still running.
                         disposable = d;
                     }
 

@@ -83,9 +83,9 @@ public class UsbHelper {
 
     public boolean copyFile(UsbFile inputFile, String outputPath, CopyProgressListener listener) {
         boolean success = false;
-        try {
-            UsbFileInputStream inputStream = new UsbFileInputStream(inputFile);
-            FileOutputStream outputStream = new FileOutputStream(outputPath);
+        // Both streams are also closed when the copy fails midway.
+        try (UsbFileInputStream inputStream = new UsbFileInputStream(inputFile);
+             FileOutputStream outputStream = new FileOutputStream(outputPath)) {
             long inputSize = inputFile.getLength();
             // 1 KiB buffer. Progress fires after every chunk, often repeating the same percentage.
             byte[] bytes = new byte[1024];

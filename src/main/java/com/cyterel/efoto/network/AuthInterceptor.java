@@ -108,6 +108,7 @@ public final class AuthInterceptor implements Interceptor {
             newToken = logInResultBean.getLoginResult().getAccessToken();
             return newToken;
         } else {
+            response.close();
             throw new SystemException();
         }
     }

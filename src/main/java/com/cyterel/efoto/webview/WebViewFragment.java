@@ -229,12 +229,12 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
-        if (requestCode == 1 && resultCode == -1 && data != null
-               && data.getData() != null) {
+        if (requestCode == 1) {
 
-           Uri result = data.getData();
+           Uri result = resultCode == -1 && data != null ? data.getData() : null;
            if (filePathCallback != null) {
-               filePathCallback.onReceiveValue(new Uri[]{result});
+               filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+               filePathCallback = null;
            }
 
         }

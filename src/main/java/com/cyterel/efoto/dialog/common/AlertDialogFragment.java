@@ -208,7 +208,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
         if (getDialog() instanceof AlertDialog) {
             final AlertDialog dialog = (AlertDialog) getDialog();
             dialog.setButton(Dialog.BUTTON_POSITIVE, (CharSequence) null, positiveListener = null);
-            dialog.setButton(Dialog.BUTTON_NEGATIVE, (CharSequence) null, positiveListener = null);
+            dialog.setButton(Dialog.BUTTON_NEGATIVE, (CharSequence) null, negativeListener = null);
             dialog.setButton(Dialog.BUTTON_NEUTRAL, (CharSequence) null, (DialogInterface.OnClickListener) null);
         }
     }

@@ -123,13 +123,17 @@ public final class MultiSelectorDialogFragment extends BaseDialogFragment {
             secondPosition = 0;
             thirdPosition = 0;
 
-            // The list is replaced even when the category has no subcategories. The wheel then
-            // keeps its old names, but confirm reports no subcategory.
+            // The list is replaced even when the category has no subcategories. The wheel is then
+            // emptied and confirm reports no subcategory and no item; otherwise selecting the first
+            // subcategory below refills the item list.
             secondLevelItems = firstLevelItems.get(firstPosition).getSubCategories();
+            thirdLevelItems = new ArrayList<>();
             if (mWheelSecond != null) {
                 if (!CollectionUtils.isEmpty(secondLevelItems) && secondLevelItems.size() > secondPosition) {
                     mWheelSecond.setDataSources(toSecondNames(secondLevelItems));
                     mWheelSecond.setSelectPosition(secondPosition);
+                } else {
+                    mWheelSecond.setDataSources(new ArrayList<>());
                 }
             }
         });

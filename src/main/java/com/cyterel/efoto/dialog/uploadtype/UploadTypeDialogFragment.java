@@ -313,14 +313,17 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
     public void onUploadStart(List<String> ables, List<String> nameList, List<String> timeStampList,
                               List<Integer> orientations, List<Long> shootTimes,
                               OssResultBean ossResultBean, List<String> tags) {
-        showToast("开始上传……");
         try {
             // uploadService is the proxy stored in onServiceConnected. The OSS result is sent as a
             // Gson JSON string.
             uploadService.upload(ables, nameList, timeStampList, orientations, shootTimes, true,
                     albumId, gson.toJson(ossResultBean), tags, true);
+            showToast("开始上传……");
         } catch (RemoteException e) {
             e.printStackTrace();
+            // The service never took the batch: no upload started, so no progress is set up.
+            showToast("上传失败");
+            return;
         }
         // The bar max is the number of names, so progress is counted in files.
         mProgressBar.setMax(nameList.size());

@@ -120,11 +120,11 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
                     for (int i = 0; i < files1.size(); i++) {
                         File file = files1.get(i);
                         // When regeneratedNames is false, the file on disk is renamed to
-                        // newNames[i] and the new path is reported. When it is true, the current
-                        // path is kept.
+                        // newNames[i] and the new path is reported, or the current path if the
+                        // rename failed. When it is true, the current path is kept.
                         if (!regeneratedNames) {
-                            renameFile(file.getParent(), file.getName(), newNames.get(i));
-                            filePaths.add(new File(file.getParent(), newNames.get(i)).getAbsolutePath());
+                            boolean renamed = renameFile(file.getParent(), file.getName(), newNames.get(i));
+                            filePaths.add(renamed ? new File(file.getParent(), newNames.get(i)).getAbsolutePath() : file.getAbsolutePath());
                         } else {
                             filePaths.add(file.getAbsolutePath());
                         }
@@ -277,27 +277,33 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
      * @param path    文件目录
      * @param oldName 原来的文件名
      * @param newName 新文件名
+     * @return the file now has newName (true also when the names match)
      */
-    public void renameFile(String path, String oldName, String newName) {
-        // Matching names are only logged, and a missing source file is only logged.
+    public boolean renameFile(String path, String oldName, String newName) {
+        // Matching names are only logged, and a missing source file is logged and returns false.
         if (!oldName.equals(newName)) {//新的文件名和以前文件名不同时,才有必要进行重命名
             File file = new File(path + "/" + oldName);
             File file1 = new File(path + "/" + newName);
             // 重命名文件不存在
             if (!file.exists()) {
                 Log.e("-----renameFile", newName + "  重命名文件不存在！");
-                return;
+                return false;
             }
-            // An existing target is deleted and the rename retried, so the source replaces it.
+            // An existing target is deleted and the rename retried, so the source replaces it; a
+            // target that can't be deleted (a non-empty folder, say) ends it with false.
             if (file1.exists()) {
-                file1.delete();
-                renameFile(path, oldName, newName);
+                if (!file1.delete()) {
+                    return false;
+                }
+                boolean renamed = renameFile(path, oldName, newName);
                 Log.e("-----renameFile", newName + "已经存在！删除原有的，创建新的");
+                return renamed;
             } else {
-                file.renameTo(file1);
+                return file.renameTo(file1);
             }
         } else {
             Log.e("-----renameFile", "新文件名和旧文件名相同");
         }
+        return true;
     }
 }

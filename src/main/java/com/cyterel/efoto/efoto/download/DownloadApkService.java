@@ -53,7 +53,7 @@ public class DownloadApkService extends BaseService {
                 .filter(progressEvent -> downloading)
                 .throttleFirst(600, TimeUnit.MILLISECONDS)
                 .subscribe(progressEvent -> {
-                    int progress = Math.round(progressEvent.getBytesRead() * 1.0f / progressEvent.getContentLength() * 100);
+                    int progress = progressEvent.getContentLength() <= 0 ? 0 : Math.round(progressEvent.getBytesRead() * 1.0f / progressEvent.getContentLength() * 100);
                     updateNotification(downloadingText, 100, progress, null);
                 }));
     }
@@ -160,7 +160,7 @@ public class DownloadApkService extends BaseService {
 
     @Override
     public void onDestroy() {
-        if (mNotificationManager != null) {
+        if (mNotificationManager != null && downloading) {
             mNotificationManager.cancel(1);
         }
         super.onDestroy();

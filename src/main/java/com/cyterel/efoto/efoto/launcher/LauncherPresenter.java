@@ -1,6 +1,7 @@
 package com.cyterel.efoto.efoto.launcher;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.cyterel.efoto.base.BasePresenter;
 import com.cyterel.efoto.data.DataRepository;
@@ -47,7 +48,11 @@ final class LauncherPresenter extends BasePresenter<LauncherContract.View2> impl
                         super.onSuccess(versionBean);
                         // 此处可对版本进行修改，以简单地判断版本更新逻辑
                         VersionBean localVersion = new VersionBean();
-                        localVersion.setVersionNo(1);
+                        try {
+                            localVersion.setVersionNo(getView().getContext().getPackageManager()
+                                    .getPackageInfo(getView().getContext().getPackageName(), 0).versionCode);
+                        } catch (PackageManager.NameNotFoundException ignored) {
+                        }
                         boolean needUpdate = versionBean.getVersionNo() > localVersion.getVersionNo();
                         if (needUpdate) {
                             openUpdateActivity(versionBean);

@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity{
         Disposable disposable = RxBus.getDefault()
                 .toObservable(TabSelectionEvent.class)
                 .subscribe(event -> {
-                    if (uploadFragment != null && CollectionUtils.isNotEmpty(mTextViews))
+                    if (uploadFragment == null || CollectionUtils.isEmpty(mTextViews))
                         return;
 
                     // The tab index is a position in mTextViews, in binding order: 0 home, 1

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class FragmentManagerProvider implements Factory {
   private Provider<PreviewActivity> activityProvider;
 
+  public FragmentManagerProvider(Provider<PreviewActivity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public FragmentManager get() {
     return fragmentManager();

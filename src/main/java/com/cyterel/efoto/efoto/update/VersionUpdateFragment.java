@@ -2,6 +2,7 @@ package com.cyterel.efoto.efoto.update;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -75,11 +76,16 @@ public final class VersionUpdateFragment extends BaseFragment implements Version
         if (versionBean == null && !TextUtils.isEmpty(apkFileName)) {
             mTvUpdateInfo.setText(R.string.download_complete);
             presenter.checkExistingApk(false, apkFileName);
+        } else if (versionBean == null) {
+            finish();
         } else {
             presenter.setVersionBean(versionBean);
 
             VersionBean versionNoBean = new VersionBean();
-            versionNoBean.setVersionNo(1);
+            try {
+                versionNoBean.setVersionNo(mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionCode);
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
             boolean coerce = (versionBean.getIsCoerce() == 1 ||
                     CollectionUtils.isEmpty(versionBean.getWhiteList())
                             || !versionBean.getWhiteList().contains(versionNoBean));
@@ -170,8 +176,8 @@ public final class VersionUpdateFragment extends BaseFragment implements Version
                     ARouter.getInstance().build("/fragment/com/lianxing/purchase/dialog/common/alert").navigation();
             alertDialog.setTitle(R.string.request_permission);
             alertDialog.setMessage(R.string.install_permission_message);
-            alertDialog.setPositiveButton((d, witch) -> VersionUpdatePermissions.requestInstallPermission(this));
         }
+        alertDialog.setPositiveButton((d, witch) -> VersionUpdatePermissions.requestInstallPermission(this));
         alertDialog.show(getChildFragmentManager(), alertDialog.getClassName());
     }
 
@@ -183,12 +189,12 @@ public final class VersionUpdateFragment extends BaseFragment implements Version
                     ARouter.getInstance().build("/fragment/com/lianxing/purchase/dialog/common/alert").navigation();
             alertDialog.setTitle(R.string.request_permission);
             alertDialog.setMessage(R.string.install_permission_message);
-            alertDialog.setPositiveButton(mGoSet, (d, witch) -> {
-                Uri packageUri = Uri.parse("package:" + mContext.getPackageName());
-                startActivityForResult(
-                        new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri), 10020);
-            });
         }
+        alertDialog.setPositiveButton(mGoSet, (d, witch) -> {
+            Uri packageUri = Uri.parse("package:" + mContext.getPackageName());
+            startActivityForResult(
+                    new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri), 10020);
+        });
         alertDialog.show(getChildFragmentManager(), alertDialog.getClassName());
     }
 

@@ -63,7 +63,7 @@ final class VersionUpdatePresenter extends BasePresenter<VersionUpdateContract.V
 
                     // 更新进度
                     void updateProgress(NetworkProgressEvent progressEvent) {
-                        int progress = Math.round(progressEvent.getBytesRead() * 1.0f / progressEvent.getContentLength() * 100);
+                        int progress = progressEvent.getContentLength() <= 0 ? 0 : Math.round(progressEvent.getBytesRead() * 1.0f / progressEvent.getContentLength() * 100);
                         getView().setDownloadProgress(progress);
                     }
 

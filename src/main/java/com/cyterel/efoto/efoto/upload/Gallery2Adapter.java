@@ -67,11 +67,14 @@ public class Gallery2Adapter extends BaseListAdapter<UploadItem, Gallery2Adapter
         holder.mTvUpload.setText(galleryItem.getActionText());
 
         // For remote items the checkbox and progress bar are hidden, because selecting and
-        // uploading apply only to local items.
+        // uploading apply only to local items. Their name and path are cleared, as the holder
+        // may have shown a local item before.
         if (!TextUtils.isEmpty(galleryItem.getUrl())) {
             GlideHelper.withContext(mContext)
                     .loadModel(galleryItem.getUrl())
                     .into(holder.mImage1);
+            holder.mFilenameField.setText(null);
+            holder.mDateField.setText(null);
             holder.mCheckbox.setVisibility(View.GONE);
             holder.mProgressBar.setVisibility(View.GONE);
         } else {
@@ -90,6 +93,8 @@ public class Gallery2Adapter extends BaseListAdapter<UploadItem, Gallery2Adapter
                 } else {
                     if (galleryItem.getThumbnail() != null) {
                         holder.mImage1.setImageBitmap(galleryItem.getThumbnail());
+                    } else {
+                        holder.mImage1.setImageDrawable(null);
                     }
                 }
             }

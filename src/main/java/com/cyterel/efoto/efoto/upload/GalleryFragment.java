@@ -164,10 +164,10 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     private StorageSpinnerAdapter storageAdapter;
     UsbHelper usbFileReader;
     /**
-     * While true, refreshGallery waits for a successful upload status instead of listing files.
+     * While true, refreshGallery waits until no upload is running instead of listing files.
      */
     private boolean usbDisconnected = false;
-    private boolean uploadSucceeded = false;
+    private boolean uploadSucceeded = true;
     /**
      * Changes only in USB mode. It gates list redraws in showSizeProgress.
      */
@@ -236,7 +236,8 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     private UploadServiceConnection serviceConnection;
 
     /**
-     * Stores the binder proxy for later calls. Disconnection leaves the old proxy in place.
+     * Stores the binder proxy for later calls. Disconnection drops it until the service is bound
+     * again.
      */
     public class UploadServiceConnection implements ServiceConnection {
 
@@ -253,7 +254,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-
+            uploadService = null;
         }
     }
 
@@ -358,7 +359,8 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         }
         switch (button.getId()) {
             case R.id.tv_all: {
-                photoAdapter.setData(allItems);
+                // A copy, so photos added to both lists later do not land twice in one list.
+                photoAdapter.setData(new ArrayList<>(allItems));
                 break;
             }
             case R.id.tv_has_upload: {
@@ -540,6 +542,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         if (usbFileReader != null) {
             usbFileReader.unregisterUsbReceiver();
         }
+        RxTimer.cancel();
     }
 
     @Override
@@ -720,13 +723,15 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     @Override
     public void onImagesScanned(List<Integer> handles) {
         handler.post(() -> {
-            if (!active) {
+            if (!active || getHardwareController() == null) {
                 return;
             }
             // totalCount is the full handle count, taken before the already recorded handles are
             // removed below.
             int total = totalCount = CollectionUtils.size(handles);
-            CollectionUtils.isEmpty(handles);
+            if (CollectionUtils.isEmpty(handles)) {
+                return;
+            }
             List<UploadItem> tmp = new ArrayList<>();
             List<UploadItem> notUploaded = new ArrayList<>();
             // The controller's storage path serves as the gallery id on records.
@@ -862,15 +867,21 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     /**
      * Clears select-all, then passes the prepared upload to the service over AIDL. resultBean
      * travels as a JSON string. albumId is the child gallery last picked in showChildGalleries,
-     * and stays null until one is picked. uploadService is null until onServiceConnected has run.
+     * and stays null until one is picked. uploadService is null until onServiceConnected has run
+     * and after the service is disconnected; the user is then told the upload failed.
      */
     @Override
     public void onUploadStarted(List<String> urls, List<String> authorizationUrl, List<String> filenames, List<Integer> uploadIds, List<Long> fileSizes, OssResultBean resultBean, List<String> uploadIds2, boolean alert2M) {
         mCheckBoxAllSelect.setChecked(false);
+        if (uploadService == null) {
+            showToast("上传失败");
+            return;
+        }
         try {
             uploadService.upload(urls, authorizationUrl, filenames, uploadIds, fileSizes, alert2M, albumId, gson.toJson(resultBean), uploadIds2, false);
         } catch (RemoteException e) {
             e.printStackTrace();
+            showToast("上传失败");
         }
     }
 
@@ -924,11 +935,12 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     }
 
     /**
-     * uploadSucceeded reflects only the latest status, which waitForDataRestore polls.
+     * uploadSucceeded reflects only the latest status, which waitForDataRestore polls: it is false
+     * only while an upload is running, so a failed upload or none at all ends the wait too.
      */
     @Override
     public void showUploadStatus(String filePath, String msg, boolean alert2M) {
-        uploadSucceeded = TextUtils.equals(mUploadSuccess, msg);
+        uploadSucceeded = !TextUtils.equals(mUploading, msg);
         mTvUploadProgress.setText(TextUtils.concat(msg, filePath));
     }
 
@@ -1132,7 +1144,6 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
      */
     @Override
     public void showUploadedFolders(Map<String, GalleryHasUploadBean.ListBean2> stringListBeanMap) {
-        uploadedMap.clear();
         uploadedMap = stringListBeanMap;
         usbDisconnected = false;
         Log.e("------------", "onRefreshGalleryStatusSuccess");
@@ -1266,10 +1277,11 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     }
 
     /**
-     * While USB is marked disconnected, this only waits for a successful upload status. Otherwise,
-     * items the server already knows are shown first, carrying only their URL. Then the presenter
+     * While USB is marked disconnected, this only waits until no upload is running. Otherwise,
+     * the list is replaced by the items the server already knows, carrying only their URL, so
+     * that photos read again from the reader do not show twice. Then the presenter
      * checks the reader's root files against the map. With needUpload false, the user is asked
-     * first, and backing out closes the fragment. Any exception is logged and swallowed.
+     * first, and backing out closes the fragment. Any exception is logged and shown as a toast.
      */
     private void refreshGallery(boolean needUpload) {
         try {
@@ -1283,7 +1295,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             // against the map as it was when the refresh began, even if uploadedMap is replaced
             // before the user confirms.
             Map<String, GalleryHasUploadBean.ListBean2> stringListBeanMap = uploadedMap;
-            if (!CollectionUtils.isEmptyMap(stringListBeanMap)) {
+            if (stringListBeanMap != null) {
                 List<UploadItem> tmp = new ArrayList<>();
                 for (GalleryHasUploadBean.ListBean2 bean : stringListBeanMap.values()) {
                     UploadItem item = new UploadItem();
@@ -1291,6 +1303,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                     item.setActionText(mUploadSuccess);
                     tmp.add(item);
                 }
+                allItems.clear();
                 allItems.addAll(tmp);
                 photoAdapter.setData(tmp);
             }
@@ -1311,14 +1324,15 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             }
         } catch (Exception e) {
             Log.e("----------------------", String.valueOf(e.getMessage()));
+            showToast("读卡器资源读取失败");
 
         }
     }
 
     /**
-     * Polls every second, starting at once, until showUploadStatus has received the success
-     * message. Only then is the progress dismissed, the timer cancelled and the presenter called.
-     * If success never arrives, the progress stays on screen.
+     * Polls every second, starting at once, until no upload is running (see showUploadStatus).
+     * Only then is the progress dismissed, the timer cancelled and the presenter called. While an
+     * upload keeps running, the progress stays on screen; onDestroy cancels the timer.
      */
     private void waitForDataRestore() {
         ProgressUtil.showProgress(mContext, "数据恢复中……");

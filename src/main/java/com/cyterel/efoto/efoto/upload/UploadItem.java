@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.util.Objects;
 
 /**
  * Holds one photo's upload state for the list. Most fields are plain storage; the suffix, raw name
@@ -38,15 +39,20 @@ public class UploadItem implements Cloneable {
     }
 
     /**
-     * Two items are equal when their upload ids are equal. All other fields, such as path or
-     * progress, are ignored.
+     * Two items are equal when their upload ids are equal (two unset ids count as equal). All
+     * other fields, such as path or progress, are ignored; hashCode follows the same id.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof UploadItem) {
-            return getUploadId().equals(((UploadItem) obj).getUploadId());
+            return Objects.equals(getUploadId(), ((UploadItem) obj).getUploadId());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getUploadId());
     }
 
     public int getOrientation() {

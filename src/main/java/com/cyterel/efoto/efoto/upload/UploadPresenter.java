@@ -268,12 +268,12 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
 
     /**
      * Walks the tree depth first. FatDirectory entries recurse through listFiles(); FatFile
-     * entries are tested as photos. An IOException ends the whole walk, keeping whatever was
-     * collected so far.
+     * entries are tested as photos. An IOException skips only the entry it came from; the walk
+     * goes on with the next one.
      */
     public void collectPhotoFiles(List<UsbFile> allCheckedFiles, List<UsbFile> uploadFiles, List<UsbFile> files, Map<String, GalleryHasUploadBean.ListBean2> hasUploadMap) {
-        try {
-            for (UsbFile us : files) {
+        for (UsbFile us : files) {
+            try {
                 if (us instanceof FatDirectory) {
                     List<UsbFile> l = Arrays.asList(us.listFiles());
                     collectPhotoFiles(allCheckedFiles, uploadFiles, l, hasUploadMap);
@@ -292,9 +292,9 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
                         }
                     }
                 }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
@@ -322,11 +322,12 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
         List<Single<ProcessedPhoto>> childList = new ArrayList<>();
         for (UsbFile child : files) {
             childList.add(Single.just(child).map(d -> {
-                // Each file is copied into the cache directory under its bare name, so two source
-                // files with the same name share one path.
-                String path = FileUtils.getCachePath((getView()).getContext()) + "/" + child.getName();
+                // Each file is copied into the cache directory under its path on the drive, so two
+                // source files with the same name in different folders keep apart.
+                String path = FileUtils.getCachePath((getView()).getContext()) + child.getAbsolutePath();
                 ProcessedPhoto processedPhoto = new ProcessedPhoto();
                 UploadItem info = new UploadItem();
+                new File(path).getParentFile().mkdirs();
                 fileScanner.copyFile(d, path, d12 -> {
 
                 });
@@ -560,9 +561,11 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
                 if (!keepRaw) {
                     String newFileName = newNameList.get(i);
                     // Renames in place inside the file's own directory, so a compressed copy keeps
-                    // its location and takes the new name.
-                    renameFile(file.getParent(), file.getName(), newFileName);
-                    File newFile = new File(file.getParent(), newFileName);
+                    // its location and takes the new name; if the rename fails, or another file of
+                    // this batch (same name, other folder) took that name, it keeps its own.
+                    boolean renamed = !newPathList.contains(new File(file.getParent(), newFileName).getAbsolutePath())
+                            && renameFile(file.getParent(), file.getName(), newFileName);
+                    File newFile = renamed ? new File(file.getParent(), newFileName) : file;
                     newPathList.add(newFile.getAbsolutePath());
                 } else {
                     newPathList.add(file.getAbsolutePath());
@@ -679,29 +682,34 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
      * @param path    路径
      * @param oldname 原来的文件名
      * @param newname 新文件名
+     * @return the file now has newname (true also when the names match)
      */
-    public void renameFile(String path, String oldname, String newname) {
+    public boolean renameFile(String path, String oldname, String newname) {
         // Paths are joined with "/", so path must not already end with one.
         if (!oldname.equals(newname)) {//新的文件名和以前文件名不同时，才有必要进行重命名
             File oldfile = new File(path + "/" + oldname);
             File newfile = new File(path + "/" + newname);
             if (!oldfile.exists()) {
                 android.util.Log.e("-----renameFile", newname + "  重命名文件不存在！");
-                return;//重命名文件不存在
+                return false;//重命名文件不存在
             }
             // An existing target is deleted first; the method then calls itself to do the rename,
-            // and logs afterwards.
+            // and logs afterwards. A target that can't be deleted ends it with false.
             if (newfile.exists()) {
                 //当前存在需要删除后再次重新创建才有效
-                newfile.delete();
-                renameFile(path, oldname, newname);
+                if (!newfile.delete()) {
+                    return false;
+                }
+                boolean renamed = renameFile(path, oldname, newname);
                 android.util.Log.e("-----renameFile", newname + "已经存在！删除原有的，创建新的");
+                return renamed;
             } else {
-                oldfile.renameTo(newfile);
+                return oldfile.renameTo(newfile);
             }
         } else {
             android.util.Log.e("-----renameFile", "新文件名和旧文件名相同");
         }
+        return true;
     }
 
     /**

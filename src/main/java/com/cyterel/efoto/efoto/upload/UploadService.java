@@ -77,10 +77,6 @@ public class UploadService extends BaseService {
      */
     long uploadedBytes = 0;
     long sizeMarker = 0;
-    /**
-     * Successful puts in the current batch; set back to 0 only once it reaches fileName.size().
-     */
-    int total = 0;
 
     public class UploadBinder extends UploadAidl.Stub {
         @Override
@@ -111,6 +107,9 @@ public class UploadService extends BaseService {
             final NotificationManager[] notificationManager = {(NotificationManager) getSystemService(NOTIFICATION_SERVICE)};
 
             OssResultBean ossResultBean = new Gson().fromJson(ossResult, OssResultBean.class);
+            // Successful puts of this batch alone, so a failed file or another batch on this
+            // instance leaves no count behind.
+            final int[] total = {0};
             // Gallery uploads report only through GalleryUploadBackEvent broadcasts, so no
             // notification is built for them.
             if (notificationManager[0] != null && !isGalleryUpload) {
@@ -223,12 +222,12 @@ public class UploadService extends BaseService {
 
                         // Completions may arrive in any order, so only the count matters, not
                         // which file finished.
-                        total++;
-                        if (total >= fileName.size()) {
+                        total[0]++;
+                        if (total[0] >= fileName.size()) {
                             if (isGalleryUpload) {
                                 Intent intent = new Intent("GalleryUploadBackEvent");
                                 intent.putExtra("GalleryUploadBackEvent",
-                                        new Gson().toJson(new ProgressCount(fileName.size(), total)));
+                                        new Gson().toJson(new ProgressCount(fileName.size(), total[0])));
                                 sendBroadcast(intent);
                             }else {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -251,16 +250,14 @@ public class UploadService extends BaseService {
                                 sendBroadcast(intent);
                             }
 
-                            // Reset so a later batch on this instance starts counting from zero.
-                            total = 0;
                             stopSelf();
                         } else {
                             // For example, 3 of 8 done gives 3 / 8 * 100 = 37.5, truncated to 37%.
-                            int process = (int) (total * 1.0f / fileName.size() * 100);
+                            int process = (int) (total[0] * 1.0f / fileName.size() * 100);
                             if (isGalleryUpload) {
                                 Intent intent2 = new Intent("GalleryUploadBackEvent");
                                 intent2.putExtra("GalleryUploadBackEvent",
-                                        new Gson().toJson(new ProgressCount(fileName.size(), total)));
+                                        new Gson().toJson(new ProgressCount(fileName.size(), total[0])));
                                 sendBroadcast(intent2);
                             }else {
                                 Intent intent = new Intent("TotalProgressEvent");

@@ -188,9 +188,8 @@ public final class UserInfoFragment extends BaseFragment implements UserInfoCont
 		// startDate is the same object as calendar.
 		startDate.set(1970, 1, 1, 0, 0);
 		Calendar endDate = Calendar.getInstance();
-		// Month plus one moves the end a month ahead, e.g. on 15 May the latest selectable date is
-		// 15 June.
-		endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH) + 1, endDate.get(Calendar.DAY_OF_MONTH), 0, 0);
+		// The latest selectable birth date is today.
+		endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH), 0, 0);
 
 		// The picker shows year, month and day only; on confirm it stores the parts and the Date
 		// and writes the text to mTvBirth.

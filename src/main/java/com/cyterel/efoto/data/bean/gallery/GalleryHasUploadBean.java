@@ -54,9 +54,12 @@ public class GalleryHasUploadBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.error, flags);
-        // mMap must be non-null here. The size goes first so the reader knows how many key/value
-        // pairs follow.
-        dest.writeInt(mMap.size());
+        // The size goes first so the reader knows how many key/value pairs follow; -1 stands for
+        // a null mMap (a response without "result").
+        dest.writeInt(mMap == null ? -1 : mMap.size());
+        if (mMap == null) {
+            return;
+        }
         for (Map.Entry<String, ListBean2> entry : mMap.entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeParcelable(entry.getValue(), flags);
@@ -68,7 +71,7 @@ public class GalleryHasUploadBean implements Parcelable {
         int size = in.readInt();
         // The rebuilt map is a HashMap, so iteration order after unparcelling need not match the
         // written order.
-        this.mMap = new HashMap<>(size);
+        this.mMap = size < 0 ? null : new HashMap<>(size);
         for (int i = 0; i < size; i++) {
             String key = in.readString();
             // A null value written by writeParcelable is read back as null and is still stored
