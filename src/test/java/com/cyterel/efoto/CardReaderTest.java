@@ -93,23 +93,9 @@ public class CardReaderTest {
         state.addPhoto(album.id, user.id, "IMG_0001.JPG", "1700000000", first);
         reader = new CardReader("/dev/bus/usb/001/002", card(first));
         UsbManager usb = AppHost.app().getSystemService(UsbManager.class);
-        ShadowUsbManager system = shadowOf(usb);
-        system.addOrUpdateUsbDevice(reader.device(), false);
-
-        AppHelper.setLoginCookie(user.accessToken);
-        AppHelper.setRefreshCookie(user.refreshToken);
-        AppHelper.setUserId(user.id);
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        serveUploadService();
-        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
-        AppHost.await("album list", () -> AppHost.findText("读卡器相册") != null);
-        AppHost.tap(row(AppHost.findText("读卡器相册")));
-        AppHost.await("upload type dialog", () -> AppHost.findText("读卡器上传") != null);
-        AppHost.tap("读卡器上传");
-        UploadActivity screen = AppHost.follow(UploadActivity.class);
+        UploadActivity screen = openReaderUpload(user, "读卡器相册");
 
         // The photo the server holds shows first; then the screen asks to read the reader.
-        AppHost.await("reader question", () -> AppHost.findText("是否读取读卡器资源") != null);
         assertEquals(1, grid(screen).getAdapter().getItemCount());
         AppHost.tap("确认");
         allow(usb, reader.device());
@@ -132,11 +118,11 @@ public class CardReaderTest {
         AppHost.await("uploaded marks", () -> Collections.frequency(AppHost.visibleTexts(), "上传成功") == 3);
 
         // Pulled and plugged in again: the screen reloads what the server holds before it reads the card again.
-        system.removeUsbDevice(reader.device());
+        shadowOf(usb).removeUsbDevice(reader.device());
         AppHost.app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, reader.device()));
         AppHost.idle();
         assertEquals("usb连接已断开", ShadowToast.getTextOfLatestToast());
-        system.addOrUpdateUsbDevice(reader.device(), false);
+        shadowOf(usb).addOrUpdateUsbDevice(reader.device(), false);
         AppHost.app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, reader.device()));
         AppHost.idle();
         allow(usb, reader.device());
@@ -163,19 +149,7 @@ public class CardReaderTest {
         }
         reader = new CardReader("/dev/bus/usb/001/003", image);
         UsbManager usb = AppHost.app().getSystemService(UsbManager.class);
-        shadowOf(usb).addOrUpdateUsbDevice(reader.device(), false);
-        AppHelper.setLoginCookie(user.accessToken);
-        AppHelper.setRefreshCookie(user.refreshToken);
-        AppHelper.setUserId(user.id);
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        serveUploadService();
-        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
-        AppHost.await("album list", () -> AppHost.findText("读卡器滚动") != null);
-        AppHost.tap(row(AppHost.findText("读卡器滚动")));
-        AppHost.await("upload type dialog", () -> AppHost.findText("读卡器上传") != null);
-        AppHost.tap("读卡器上传");
-        UploadActivity screen = AppHost.follow(UploadActivity.class);
-        AppHost.await("reader question", () -> AppHost.findText("是否读取读卡器资源") != null);
+        UploadActivity screen = openReaderUpload(user, "读卡器滚动");
         AppHost.tap("确认");
         allow(usb, reader.device());
         AppHost.await("import offer", () -> AppHost.findText("检测到有15张照片，未上传9张，是否导入") != null);
@@ -209,19 +183,7 @@ public class CardReaderTest {
         File card = card(jpeg(0));
         reader = new CardReader("/dev/bus/usb/001/004", card);
         UsbManager usb = AppHost.app().getSystemService(UsbManager.class);
-        shadowOf(usb).addOrUpdateUsbDevice(reader.device(), false);
-        AppHelper.setLoginCookie(user.accessToken);
-        AppHelper.setRefreshCookie(user.refreshToken);
-        AppHelper.setUserId(user.id);
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        serveUploadService();
-        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
-        AppHost.await("album list", () -> AppHost.findText(album.name) != null);
-        AppHost.tap(row(AppHost.findText(album.name)));
-        AppHost.await("upload type dialog", () -> AppHost.findText("读卡器上传") != null);
-        AppHost.tap("读卡器上传");
-        UploadActivity screen = AppHost.follow(UploadActivity.class);
-        AppHost.await("reader question", () -> AppHost.findText("是否读取读卡器资源") != null);
+        UploadActivity screen = openReaderUpload(user, album.name);
         AppHost.tap("确认");
         allow(usb, reader.device());
         AppHost.await("import offer", () -> AppHost.findText("检测到有3张照片，未上传3张，是否导入") != null);
@@ -266,20 +228,8 @@ public class CardReaderTest {
         Files.write(image.toPath(), bytes);
         reader = new CardReader("/dev/bus/usb/001/003", image);
         UsbManager usb = AppHost.app().getSystemService(UsbManager.class);
-        shadowOf(usb).addOrUpdateUsbDevice(reader.device(), false);
-        AppHelper.setLoginCookie(user.accessToken);
-        AppHelper.setRefreshCookie(user.refreshToken);
-        AppHelper.setUserId(user.id);
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        serveUploadService();
-        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
-        AppHost.await("album list", () -> AppHost.findText("同名相册") != null);
-        AppHost.tap(row(AppHost.findText("同名相册")));
-        AppHost.await("upload type dialog", () -> AppHost.findText("读卡器上传") != null);
-        AppHost.tap("读卡器上传");
-        UploadActivity screen = AppHost.follow(UploadActivity.class);
+        UploadActivity screen = openReaderUpload(user, "同名相册");
 
-        AppHost.await("reader question", () -> AppHost.findText("是否读取读卡器资源") != null);
         AppHost.tap("确认");
         allow(usb, reader.device());
         AppHost.await("import offer", () -> AppHost.findText("检测到有2张照片，未上传2张，是否导入") != null);
@@ -294,6 +244,24 @@ public class CardReaderTest {
         }
         assertArrayEquals(older, uploaded.get("1700000100#IMG_0001"));
         assertArrayEquals(newer, uploaded.get("1700000200#IMG_0001"));
+    }
+
+    /** Signed in as the user with the reader plugged in, the album's reader upload opens and asks to read the reader. */
+    private static UploadActivity openReaderUpload(ServerState.User user, String albumName) {
+        shadowOf(AppHost.app().getSystemService(UsbManager.class)).addOrUpdateUsbDevice(reader.device(), false);
+        AppHelper.setLoginCookie(user.accessToken);
+        AppHelper.setRefreshCookie(user.refreshToken);
+        AppHelper.setUserId(user.id);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        serveUploadService();
+        AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        AppHost.await("album list", () -> AppHost.findText(albumName) != null);
+        AppHost.tap(row(AppHost.findText(albumName)));
+        AppHost.await("upload type dialog", () -> AppHost.findText("读卡器上传") != null);
+        AppHost.tap("读卡器上传");
+        UploadActivity screen = AppHost.follow(UploadActivity.class);
+        AppHost.await("reader question", () -> AppHost.findText("是否读取读卡器资源") != null);
+        return screen;
     }
 
     /** Once the app asks, the user allows it the reader: Android grants it and sends the app's answer intent. */
