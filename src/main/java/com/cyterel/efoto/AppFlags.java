@@ -9,10 +9,10 @@ public final class AppFlags {
     public static boolean logEnabled = false;
 
     /** Fills the login form with the test account. */
-    public static Boolean featureFlagOne = false;
+    public static Boolean testAccount = false;
 
     /** Takes photo thumbnails from the test image host. */
-    public static boolean featureFlagTwo = false;
+    public static boolean testImageHost = false;
 
     private AppFlags() {
     }

@@ -86,7 +86,7 @@ public final class LoginFragment extends BaseFragment implements LoginContract.V
     @Override
     protected void initData(@Nullable final Bundle savedInstanceState) {
         setTitle2(mLogin);
-        if (AppFlags.featureFlagOne) {
+        if (AppFlags.testAccount) {
             if ("real".equals("real")) {
                 mEditVerifyCodeUserName.setText("13000000000");
                 mEditVerifyCodePwd.setText("999999");

@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity{
 
         subscribeTabEvents();
 
-        AppFlags.featureFlagOne.booleanValue();
+        AppFlags.testAccount.booleanValue();
     }
 
     @Override

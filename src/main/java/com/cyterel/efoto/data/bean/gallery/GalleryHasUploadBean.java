@@ -114,9 +114,9 @@ public class GalleryHasUploadBean implements Parcelable {
         private String mThumbId;
 
         public String getUrl(){
-            // The base URL depends on AppFlags.featureFlagTwo. With a null mThumbId, the result
+            // The base URL depends on AppFlags.testImageHost. With a null mThumbId, the result
             // ends in the text "null".
-            return ApiUrls.onServer(AppFlags.featureFlagTwo?"http://resource.it.api.photo-service.example/images/":"http://resource.api.photo-service.example/images/")+mThumbId;
+            return ApiUrls.onServer(AppFlags.testImageHost?"http://resource.it.api.photo-service.example/images/":"http://resource.api.photo-service.example/images/")+mThumbId;
         }
 
         public String getHdSize() {
