@@ -179,9 +179,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Toast> toastProvider;
 
-  private Provider<CookieStore> settingsProvider;
+  private Provider<CookieStore> cookieStoreProvider;
 
-  private Provider<LoggingInterceptor> networkHelperProvider;
+  private Provider<LoggingInterceptor> loggingInterceptorProvider;
 
   private Provider<OkHttpClient> httpClientProvider;
 
@@ -189,13 +189,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<DelegatingApiService> remoteDataSourceProvider;
 
-  private Provider<StubApiService> localDataSourceProvider;
+  private Provider<StubApiService> stubApiServiceProvider;
 
   private Provider<AppDatabase> databaseProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<ObjectCache> preferenceStoreProvider;
+  private Provider<ObjectCache> objectCacheProvider;
 
   private Provider<DataRepository> repositoryProvider;
 
@@ -471,36 +471,36 @@ public final class AppComponentImpl implements AppComponent {
     // Depends on contextProvider, so it must stay below that assignment.
     this.toastProvider = DoubleCheck.provider(ToastFactory.create(contextProvider));
 
-    this.settingsProvider = DoubleCheck.provider((Provider<CookieStore>) CookieStore::new);
+    this.cookieStoreProvider = DoubleCheck.provider((Provider<CookieStore>) CookieStore::new);
 
     // The logging interceptor feeds the HTTP client below and must be assigned before it.
-    this.networkHelperProvider = DoubleCheck.provider(LoggingInterceptorFactory.create());
+    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorFactory.create());
 
-    // Needs contextProvider, settingsProvider and networkHelperProvider, all assigned above.
+    // Needs contextProvider, cookieStoreProvider and loggingInterceptorProvider, all assigned above.
     this.httpClientProvider =
         DoubleCheck.provider(
             OkHttpClientFactory.create(
-                contextProvider, settingsProvider, networkHelperProvider));
+                contextProvider, cookieStoreProvider, loggingInterceptorProvider));
 
     // Needs httpClientProvider. Moving it above that line would pass null into RetrofitFactory.
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(httpClientProvider));
 
-    // The remote and local data sources both take the same retrofitProvider, so it must be
+    // The remote data source and the stub both take the same retrofitProvider, so it must be
     // assigned first.
     this.remoteDataSourceProvider =
         DoubleCheck.provider(DelegatingApiServiceFactory.create(retrofitProvider));
 
-    this.localDataSourceProvider = DoubleCheck.provider(StubApiServiceFactory.create(retrofitProvider));
+    this.stubApiServiceProvider = DoubleCheck.provider(StubApiServiceFactory.create(retrofitProvider));
 
     // The database and the ObjectCache below need only the context.
     this.databaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(contextProvider));
 
     this.gsonProvider = DoubleCheck.provider(GsonFactory.create());
 
-    this.preferenceStoreProvider = DoubleCheck.provider(ObjectCacheFactory.create(contextProvider));
+    this.objectCacheProvider = DoubleCheck.provider(ObjectCacheFactory.create(contextProvider));
 
     // DataRepositoryFactory.create takes the two ApiClient sources by position: remote first, then
-    // local. Both go through the same raw double cast to Provider<ApiClient>, so swapping them
+    // the stub. Both go through the same raw double cast to Provider<ApiClient>, so swapping them
     // would still compile; keep this order. The cast goes through the raw type because generic
     // types are invariant: a Provider of another type parameter cannot be cast to
     // Provider<ApiClient> directly, and the element type is not checked at runtime. This line
@@ -510,10 +510,10 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(
             DataRepositoryFactory.create(
                 (Provider<ApiClient>) (Provider) remoteDataSourceProvider,
-                (Provider<ApiClient>) (Provider) localDataSourceProvider,
+                (Provider<ApiClient>) (Provider) stubApiServiceProvider,
                 databaseProvider,
                 gsonProvider,
-                preferenceStoreProvider));
+                objectCacheProvider));
   }
 
   /**
@@ -678,7 +678,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * uploadPresenterProvider needs repositoryProvider and preferenceStoreProvider from the outer
+     * uploadPresenterProvider needs repositoryProvider and objectCacheProvider from the outer
      * component; both are set before any subcomponent can be built. Each wrapped field must be
      * assigned after the plain provider it wraps.
      */
@@ -702,7 +702,7 @@ public final class AppComponentImpl implements AppComponent {
           };
 
       this.uploadPresenterProvider =
-          UploadPresenterFactory.create(repositoryProvider, preferenceStoreProvider);
+          UploadPresenterFactory.create(repositoryProvider, objectCacheProvider);
 
       // The raw cast turns the UploadPresenter provider into the
       // Provider<UploadContract.Presenter> field type. It is unchecked at runtime.
@@ -819,7 +819,7 @@ public final class AppComponentImpl implements AppComponent {
         // subcomponent's initialize, not through a new factory.
         FragmentFieldInjector.setPresenter(instance, uploadPresenterFactory.get());
         FragmentFieldInjector.setCache(
-            instance, AppComponentImpl.this.preferenceStoreProvider.get());
+            instance, AppComponentImpl.this.objectCacheProvider.get());
         FragmentFieldInjector.setGson(
             instance, AppComponentImpl.this.gsonProvider.get());
         return instance;
@@ -1303,10 +1303,10 @@ public final class AppComponentImpl implements AppComponent {
             instance, AppComponentImpl.this.toastProvider.get());
         // The presenter comes from the wrapped provider built in MainSubcomponentImpl.initialize.
         UploadFragmentInjector.injectPresenter(instance, uploadPresenterFactory.get());
-        // injectRepository is passed the ObjectCache from preferenceStoreProvider, not the
+        // injectRepository is passed the ObjectCache from objectCacheProvider, not the
         // DataRepository.
         UploadFragmentInjector.injectRepository(
-            instance, AppComponentImpl.this.preferenceStoreProvider.get());
+            instance, AppComponentImpl.this.objectCacheProvider.get());
         return instance;
       }
     }
@@ -3020,7 +3020,7 @@ public final class AppComponentImpl implements AppComponent {
       this.presenterProvider =
           UploadTypePresenterFactory.create(
               AppComponentImpl.this.repositoryProvider,
-              AppComponentImpl.this.preferenceStoreProvider);
+              AppComponentImpl.this.objectCacheProvider);
 
       this.presenterFactory = DoubleCheck.provider(presenterProvider);
     }
@@ -3053,7 +3053,7 @@ public final class AppComponentImpl implements AppComponent {
       UploadTypeInjector.setGson(
           instance, AppComponentImpl.this.gsonProvider.get());
       UploadTypeInjector.setCacheStore(
-          instance, AppComponentImpl.this.preferenceStoreProvider.get());
+          instance, AppComponentImpl.this.objectCacheProvider.get());
       return instance;
     }
   }
