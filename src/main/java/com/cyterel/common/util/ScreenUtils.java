@@ -21,7 +21,7 @@ public final class ScreenUtils {
     }
 
     /**
-     * Keeps the application context of context; ResUtils and FileUtils2 use it too.
+     * Keeps the application context of context; ResUtils and FileUtils use it too.
      */
     public static void init(Context context) {
         appContext = context.getApplicationContext();

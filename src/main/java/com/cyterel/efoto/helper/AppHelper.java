@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.cyterel.common.util.FileUtils2;
+import com.cyterel.common.util.FileUtils;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.data.PreferenceStore;
 import com.cyterel.efoto.data.bean.UserInfoBean;
@@ -185,7 +185,7 @@ public final class AppHelper {
         // A detached fragment has no context, so nothing is started.
         if (!fragment.isAdded()) return null;
         Context context = fragment.getContext();
-        File captureFile = FileUtils2.createCaptureFile();
+        File captureFile = FileUtils.createCaptureFile();
         Uri output = Uri.fromFile(captureFile);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

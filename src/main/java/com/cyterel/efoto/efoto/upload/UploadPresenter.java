@@ -23,7 +23,6 @@ import com.cyterel.common.hardware.device.HardwareDevice;
 import com.cyterel.common.hardware.event.HardwareProgress;
 import com.cyterel.common.util.CollectionUtils;
 import com.cyterel.common.util.FileUtils;
-import com.cyterel.common.util.FileUtils2;
 import com.cyterel.common.util.ScreenUtils;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BasePresenter;
@@ -521,7 +520,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             List<Single<File>> fileObservable = new ArrayList<>();
             for (int i = 0; i < l.size(); i++) {
                 File oldFile = l.get(i);
-                fileObservable.add(FileUtils2.compressImage(getView().getContext(), oldFile.getAbsolutePath()));
+                fileObservable.add(FileUtils.compressImage(getView().getContext(), oldFile.getAbsolutePath()));
             }
 
             return Single.zip(fileObservable, objects -> {
