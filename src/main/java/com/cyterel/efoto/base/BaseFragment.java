@@ -434,7 +434,7 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
         }
     }
 
-    protected void setTitle2(String title) {
+    protected void setTitle(String title) {
         if (mToolbar != null) {
             mToolbar.setTitle(title);
         }

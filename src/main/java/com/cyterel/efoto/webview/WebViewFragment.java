@@ -82,7 +82,7 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
 
-                setTitle2(title);
+                setTitle(title);
 
             }
             // For Lollipop 5.0+

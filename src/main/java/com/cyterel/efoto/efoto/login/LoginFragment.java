@@ -85,7 +85,7 @@ public final class LoginFragment extends BaseFragment implements LoginContract.V
 
     @Override
     protected void initData(@Nullable final Bundle savedInstanceState) {
-        setTitle2(mLogin);
+        setTitle(mLogin);
         if (AppFlags.testAccount) {
             if ("real".equals("real")) {
                 mEditVerifyCodeUserName.setText("13000000000");
