@@ -23,7 +23,7 @@ import dagger.android.support.DaggerAppCompatDialogFragment;
 /**
  * Base for dialog fragments that act as a HostView. The content comes from getLayoutId (none when
  * it is 0, e.g. for a dialog built in onCreateDialog), is bound with ButterKnife and set up in
- * setupViews. The presenter from getDialogCallback is attached before onActivityReady and follows
+ * setupViews. The presenter from getPresenter is attached before onActivityReady and follows
  * the dialog's start, stop and destroy.
  */
 public abstract class BaseDialogFragment extends DaggerAppCompatDialogFragment implements HostView {
@@ -69,7 +69,7 @@ public abstract class BaseDialogFragment extends DaggerAppCompatDialogFragment i
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        MvpPresenter presenter = getDialogCallback();
+        MvpPresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.attachView(this);
         }
@@ -131,7 +131,7 @@ public abstract class BaseDialogFragment extends DaggerAppCompatDialogFragment i
     }
 
     @Nullable
-    protected MvpPresenter getDialogCallback() {
+    protected MvpPresenter getPresenter() {
         return null;
     }
 

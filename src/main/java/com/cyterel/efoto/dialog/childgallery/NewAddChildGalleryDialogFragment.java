@@ -50,7 +50,7 @@ public final class NewAddChildGalleryDialogFragment extends BaseDialogFragment i
     }
 
     @Override
-    protected MvpPresenter getDialogCallback() {
+    protected MvpPresenter getPresenter() {
         return presenter;
     }
 

@@ -92,7 +92,7 @@ public final class RegionSelectorDialogFragment extends BaseDialogFragment imple
     }
 
     @Override
-    protected MvpPresenter getDialogCallback() {
+    protected MvpPresenter getPresenter() {
         return presenter;
     }
 

@@ -105,7 +105,7 @@ public final class MultiSelectorDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected MvpPresenter getDialogCallback() {
+    protected MvpPresenter getPresenter() {
         // This dialog has no presenter.
         return null;
     }

@@ -121,7 +121,7 @@ public final class SingleSelectorDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected MvpPresenter getDialogCallback() {
+    protected MvpPresenter getPresenter() {
         return null;
     }
 

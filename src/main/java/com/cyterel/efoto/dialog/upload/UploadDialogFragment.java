@@ -77,7 +77,7 @@ public final class UploadDialogFragment extends BaseDialogFragment implements Up
     }
 
     @Override
-    protected MvpPresenter getDialogCallback() {
+    protected MvpPresenter getPresenter() {
         return presenter;
     }
 }

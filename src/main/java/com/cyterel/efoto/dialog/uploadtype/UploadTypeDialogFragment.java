@@ -151,7 +151,7 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
     }
 
     @Override
-    protected MvpPresenter getDialogCallback() {
+    protected MvpPresenter getPresenter() {
         return presenter;
     }
 
