@@ -18,8 +18,8 @@ final class MapRequestFunction implements Function<Map<String, Object>, SingleSo
     }
 
     @Override
-    public SingleSource<BaseBean<LoginResult>> apply(Map<String, Object> o) {
-        return remoteApi.login(o);
+    public SingleSource<BaseBean<LoginResult>> apply(Map<String, Object> params) {
+        return remoteApi.login(params);
     }
 
     static Function<Map<String, Object>, SingleSource<BaseBean<LoginResult>>> wrap(ApiClient remoteApi) {

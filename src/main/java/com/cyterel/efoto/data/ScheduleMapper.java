@@ -25,7 +25,7 @@ final class ScheduleMapper implements Function<Map<String, Object>, SingleSource
     }
 
     @Override
-    public SingleSource<BaseBean<PhotoListBean>> apply(Map<String, Object> p1) {
-        return this.apiClient.getSchedule(p1);
+    public SingleSource<BaseBean<PhotoListBean>> apply(Map<String, Object> params) {
+        return this.apiClient.getSchedule(params);
     }
 }
