@@ -31,8 +31,6 @@ import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.lifecycle.LifecycleListener;
 import com.cyterel.efoto.base.lifecycle.LifecycleManager;
@@ -181,8 +179,8 @@ public abstract class BaseFragment extends DaggerFragment implements HostView {
         if (mRefreshLayout != null) {
             mRefreshHeader = new MaterialHeader(mContext);
             mRefreshLayout.setRefreshHeader(mRefreshHeader);
-            mRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
-            mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+            mRefreshLayout.setOnRefreshListener(this::onRefresh);
+            mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
                 // After updatePageInfo, mCurrentPage is one past the last loaded page. With 3
                 // pages it stops at 4, and 4 - 1 >= 3 refuses more.
                 if (mCurrentPage - 1 >= mTotalPages) {

@@ -142,7 +142,7 @@ public final class DataRepository {
                                                    boolean firstLoading,
                                                    int count) {
         oss.setNumber(Math.max(count, 100));
-        OssResultBean ossResultBean = (OssResultBean) ossCache.get(category);
+        OssResultBean ossResultBean = ossCache.get(category);
         String ossTokenTime = AppHelper.getOssTokenTime();
 
         boolean needRefreshNetwork =
