@@ -22,7 +22,7 @@ public class RxTimer {
         cancel();
         Observable.interval(delay, timer, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Only the latest subscription is stored; schedule() has cancelled any
@@ -31,9 +31,8 @@ public class RxTimer {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        Long i = (Long) o;
-                        notifyTick(i);
+                    public void onNext(Long tick) {
+                        notifyTick(tick);
                     }
 
                     @Override
