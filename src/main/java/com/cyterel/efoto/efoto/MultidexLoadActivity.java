@@ -19,14 +19,14 @@ public class MultidexLoadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // MultiDex.install runs off the UI thread so the progress dialog can be shown meanwhile.
-        Thread gcTempThread = new Thread(){
+        Thread dexThread = new Thread(){
             @Override
             public void run() {
                 installMultiDex();
             }
         };
-        gcTempThread.setName("multi_dex");
-        gcTempThread.start();
+        dexThread.setName("multi_dex");
+        dexThread.start();
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在加载中……请稍候");
@@ -54,11 +54,11 @@ public class MultidexLoadActivity extends AppCompatActivity {
 
     private void deleteTempFile(Context context){
         try {
-            // Despite the variable name, this is the file load_dex.tmp in the cache directory. Any
+            // The file App waits on: load_dex.tmp in the cache directory. Any
             // failure is caught so the process still exits.
-            File cacheDir = new File(context.getCacheDir().getAbsolutePath(), "load_dex.tmp");
-            if (cacheDir.exists()){
-                cacheDir.delete();
+            File tempFile = new File(context.getCacheDir().getAbsolutePath(), "load_dex.tmp");
+            if (tempFile.exists()){
+                tempFile.delete();
                 Log.d("MultidexLoadActivity", "deleteTempFile: ");
             }
         } catch (Throwable ex){
