@@ -304,7 +304,7 @@ public final class DataRepository {
     }
 
 
-    public Single<Map<String, GalleryHasUploadBean.ListBean2>> getUploadedMap(String galleryId,
+    public Single<Map<String, GalleryHasUploadBean.PhotoBean>> getUploadedMap(String galleryId,
                                                                               String parentId,
                                                                               boolean isPrivate) {
         return remoteApi.getPhotoReady(galleryId, 1, parentId, isPrivate)

@@ -35,7 +35,7 @@ interface UploadTypeContract {
     }
 
     interface UploadTypeView extends HostView {
-        void onGalleryUploadSelected(String galleryId, Map<String, GalleryHasUploadBean.ListBean2> uploadBeanMap);
+        void onGalleryUploadSelected(String galleryId, Map<String, GalleryHasUploadBean.PhotoBean> uploadBeanMap);
 
         void onUploadProgress(ProgressCount progressCount);
 

@@ -117,7 +117,7 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
     /**
      * Re-read from the object cache each time pictures are picked.
      */
-    Map<String, GalleryHasUploadBean.ListBean2> galleryHasUploadMap;
+    Map<String, GalleryHasUploadBean.PhotoBean> galleryHasUploadMap;
 
     /**
      * Set on each click before the upload starts: 0 camera, 1 storage, 2 picture picker. It is
@@ -220,7 +220,7 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
         pictureDialog.setCallback(new PictureDialogFragment.PictureResultListener() {
             @Override
             public void onPicked(List<String> paths) {
-                galleryHasUploadMap = (Map<String, GalleryHasUploadBean.ListBean2>) cacheStore.get(
+                galleryHasUploadMap = (Map<String, GalleryHasUploadBean.PhotoBean>) cacheStore.get(
                         "galleryHasUploadBean");
                 final List<File> selectedFiles = new ArrayList<>();
                 List<String> nameList = new ArrayList<>();
@@ -278,7 +278,7 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
 
     @Override
     public void onGalleryUploadSelected(final String galleryId,
-                                        Map<String, GalleryHasUploadBean.ListBean2> uploadBeanMap) {
+                                        Map<String, GalleryHasUploadBean.PhotoBean> uploadBeanMap) {
         // Passes the chosen upload type and the auto flag to the next screen, then dismisses.
         ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/test")
                 .withString("gallery_id", galleryId).withInt("type", uploadType).withBoolean("is_auto_upload",mRbAuto.isChecked()).navigation();

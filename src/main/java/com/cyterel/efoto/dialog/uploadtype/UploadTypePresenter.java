@@ -220,13 +220,13 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
     public void uploadFromStorage(String galleryId, String data, boolean isVisible) {
         // 获取已上传的照片并缓存
         getDataManager().getUploadedMap(galleryId, data, isVisible)
-                .subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+                .subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.PhotoBean>>(this) {
             @Override
-            public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> dataMap) {
+            public void onSuccess(Map<String, GalleryHasUploadBean.PhotoBean> dataMap) {
                 handleUploadedMap(dataMap);
             }
 
-            public void handleUploadedMap(Map<String, GalleryHasUploadBean.ListBean2> dataMap) {
+            public void handleUploadedMap(Map<String, GalleryHasUploadBean.PhotoBean> dataMap) {
                 // Calling super hides the loading indicator before the view gets the map.
                 super.onSuccess(dataMap);
                 cache.put("galleryHasUploadBean", dataMap);

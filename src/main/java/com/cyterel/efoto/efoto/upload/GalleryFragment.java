@@ -221,7 +221,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     private List<UploadItem> allItems = new ArrayList<>();
     private boolean isAllLoaded;
     private int alreadyUploadedCount;
-    Map<String, GalleryHasUploadBean.ListBean2> uploadedMap;
+    Map<String, GalleryHasUploadBean.PhotoBean> uploadedMap;
     private int uploadedCount;
     private int selectedCount;
     /**
@@ -403,7 +403,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         // Auto upload hides the bottom action bar.
         mLinearBottom.setVisibility(isAutoUpload ? View.GONE : View.VISIBLE);
 
-        uploadedMap = (Map<String, GalleryHasUploadBean.ListBean2>) dataCache.get("galleryHasUploadBean");
+        uploadedMap = (Map<String, GalleryHasUploadBean.PhotoBean>) dataCache.get("galleryHasUploadBean");
         uploadedRecords = (List<UploadRecord>) dataCache.get("db_has_load_bean");
         UploadFlags.stopped = false;
         // Parses device modify dates: yyyyMMdd, a literal T, HHmmss, then a fraction.
@@ -450,7 +450,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                         request.setId(galleryId);
                         String uploadId = "";
                         if (uploadedMap.containsKey(item.getRawName())) {
-                            GalleryHasUploadBean.ListBean2 bean = uploadedMap.get(item.getRawName());
+                            GalleryHasUploadBean.PhotoBean bean = uploadedMap.get(item.getRawName());
                             if (bean != null) {
                                 uploadId = bean.getId();
                             }
@@ -666,7 +666,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
 
             String uploadId = "";
             if (uploadedMap.containsKey(item.getRawName())) {
-                GalleryHasUploadBean.ListBean2 bean = uploadedMap.get(item.getRawName());
+                GalleryHasUploadBean.PhotoBean bean = uploadedMap.get(item.getRawName());
                 if (bean != null) uploadId = bean.getId();
             }
             // The resize flag is true only when gallery detail is loaded and its resizeLong is 0.
@@ -789,7 +789,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                     orientations.add(item.getOrientation());
                     String pictureId = "";
                     if (uploadedMap.containsKey(item.getRawName())) {
-                        GalleryHasUploadBean.ListBean2 bean = uploadedMap.get(item.getRawName());
+                        GalleryHasUploadBean.PhotoBean bean = uploadedMap.get(item.getRawName());
                         if (bean != null) pictureId = bean.getId();
                         uploadPictureIds.add(pictureId);
                     } else {
@@ -968,7 +968,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
      * no item are skipped.
      */
     @Override
-    public void showUploadedItems(Map<String, GalleryHasUploadBean.ListBean2> map) {
+    public void showUploadedItems(Map<String, GalleryHasUploadBean.PhotoBean> map) {
         if (isUsbMode) {
             return;
         }
@@ -992,7 +992,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
      * dropped only when equals treats it as the same as its original.
      */
     @Override
-    public void showNotUploadedItems(Map<String, GalleryHasUploadBean.ListBean2> map) {
+    public void showNotUploadedItems(Map<String, GalleryHasUploadBean.PhotoBean> map) {
         if (isUsbMode) {
             return;
         }
@@ -1083,7 +1083,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             String date = String.valueOf(device.lastModified() / 1000);
             String rawName = AppHelper.trimAfterDot(TextUtils.concat(date, "#", name).toString());
             if (uploadedMap.containsKey(rawName)) {
-                GalleryHasUploadBean.ListBean2 bean = uploadedMap.get(rawName);
+                GalleryHasUploadBean.PhotoBean bean = uploadedMap.get(rawName);
                 if (bean != null) {
                     UploadItem item = new UploadItem();
                     item.setUrl(bean.getUrl());
@@ -1131,7 +1131,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
 
             String uploadId = "";
             if (uploadedMap.containsKey(item.getRawName())) {
-                GalleryHasUploadBean.ListBean2 bean = uploadedMap.get(item.getRawName());
+                GalleryHasUploadBean.PhotoBean bean = uploadedMap.get(item.getRawName());
                 if (bean != null) uploadId = bean.getId();
             }
             presenter.uploadFiles(galleryId, Collections.singletonList(name), Collections.singletonList(date), Collections.singletonList(file), Collections.singletonList(item.getOrientation()), request, presenter.getGalleryDetail() != null && presenter.getGalleryDetail().getConfig().getFlowPolicy().getResizeLong() == 0, Collections.singletonList(item.getWidth() > item.getHeight()), false, false, Collections.singletonList(uploadId));
@@ -1143,7 +1143,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
      * waiting again.
      */
     @Override
-    public void showUploadedFolders(Map<String, GalleryHasUploadBean.ListBean2> stringListBeanMap) {
+    public void showUploadedFolders(Map<String, GalleryHasUploadBean.PhotoBean> stringListBeanMap) {
         uploadedMap = stringListBeanMap;
         usbDisconnected = false;
         Log.e("------------", "onRefreshGalleryStatusSuccess");
@@ -1189,7 +1189,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 orientations.add(item.getOrientation());
                 String pictureId = "";
                 if (uploadedMap.containsKey(item.getRawName())) {
-                    GalleryHasUploadBean.ListBean2 bean = uploadedMap.get(item.getRawName());
+                    GalleryHasUploadBean.PhotoBean bean = uploadedMap.get(item.getRawName());
                     if (bean != null) pictureId = bean.getId();
                     uploadPictureIds.add(pictureId);
                 } else {
@@ -1294,10 +1294,10 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             // The confirm dialog's lambda captures this local reference. It therefore checks
             // against the map as it was when the refresh began, even if uploadedMap is replaced
             // before the user confirms.
-            Map<String, GalleryHasUploadBean.ListBean2> stringListBeanMap = uploadedMap;
+            Map<String, GalleryHasUploadBean.PhotoBean> stringListBeanMap = uploadedMap;
             if (stringListBeanMap != null) {
                 List<UploadItem> tmp = new ArrayList<>();
-                for (GalleryHasUploadBean.ListBean2 bean : stringListBeanMap.values()) {
+                for (GalleryHasUploadBean.PhotoBean bean : stringListBeanMap.values()) {
                     UploadItem item = new UploadItem();
                     item.setUrl(bean.getUrl());
                     item.setActionText(mUploadSuccess);

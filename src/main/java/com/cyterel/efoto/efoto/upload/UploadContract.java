@@ -56,11 +56,11 @@ public interface UploadContract {
 
         void hideProgress();
 
-        void showUploadedItems(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSPhotos);
+        void showUploadedItems(Map<String, GalleryHasUploadBean.PhotoBean> filesInRemoteServerOSSPhotos);
 
-        void showNotUploadedItems(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSVideos);
+        void showNotUploadedItems(Map<String, GalleryHasUploadBean.PhotoBean> filesInRemoteServerOSSVideos);
 
-        void showUploadedFolders(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSFolder);
+        void showUploadedFolders(Map<String, GalleryHasUploadBean.PhotoBean> filesInRemoteServerOSSFolder);
 
         /**
          * Lists are parallel by index, in the same layout that UploadBinder.upload takes, one
@@ -143,7 +143,7 @@ public interface UploadContract {
         
         void checkUploadedFiles(
                 List<UsbMassStorageDevice> pRemoteServerList,
-                Map<String, GalleryHasUploadBean.ListBean2> pOSSFileMap);
+                Map<String, GalleryHasUploadBean.PhotoBean> pOSSFileMap);
         
         void refreshGallery();
         

@@ -71,7 +71,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     /**
      * Replaced wholesale by each getUploadedMap result; it is never merged.
      */
-    private Map<String, GalleryHasUploadBean.ListBean2> hasUploadedMap;
+    private Map<String, GalleryHasUploadBean.PhotoBean> hasUploadedMap;
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManager mNotificationManager;
     private NotificationChannel notificationChannel;
@@ -216,7 +216,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
 
 
     @Override
-    public void checkUploadedFiles(List<UsbMassStorageDevice> uss, Map<String, GalleryHasUploadBean.ListBean2> hasUpload) {
+    public void checkUploadedFiles(List<UsbMassStorageDevice> uss, Map<String, GalleryHasUploadBean.PhotoBean> hasUpload) {
         if (CollectionUtils.isEmpty(uss)) {
             return;
         }
@@ -270,7 +270,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
      * entries are tested as photos. An IOException skips only the entry it came from; the walk
      * goes on with the next one.
      */
-    public void collectPhotoFiles(List<UsbFile> allCheckedFiles, List<UsbFile> uploadFiles, List<UsbFile> files, Map<String, GalleryHasUploadBean.ListBean2> hasUploadMap) {
+    public void collectPhotoFiles(List<UsbFile> allCheckedFiles, List<UsbFile> uploadFiles, List<UsbFile> files, Map<String, GalleryHasUploadBean.PhotoBean> hasUploadMap) {
         for (UsbFile us : files) {
             try {
                 if (us instanceof FatDirectory) {
@@ -306,9 +306,9 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     public void setRetouchFlag(String folderName, String parentName, boolean isVideo) {
         // setRetouchFlag, setUploadMode and setOriginFlag run the same query; they differ only in
         // which view method receives the map.
-        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.PhotoBean>>(this) {
             @Override
-            public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
+            public void onSuccess(Map<String, GalleryHasUploadBean.PhotoBean> list) {
                 super.onSuccess(list);
                 hasUploadedMap = list;
                 getView().showUploadedFolders(list);
@@ -653,9 +653,9 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
 
     @Override
     public void setUploadMode(String folderName, String parentName, boolean isVideo) {
-        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.PhotoBean>>(this) {
             @Override
-            public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
+            public void onSuccess(Map<String, GalleryHasUploadBean.PhotoBean> list) {
                 super.onSuccess(list);
                 hasUploadedMap = list;
                 getView().showUploadedItems(list);
@@ -665,9 +665,9 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
 
     @Override
     public void setOriginFlag(String folderName, String parentName, boolean isVideo) {
-        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.PhotoBean>>(this) {
             @Override
-            public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
+            public void onSuccess(Map<String, GalleryHasUploadBean.PhotoBean> list) {
                 super.onSuccess(list);
                 hasUploadedMap = list;
                 getView().showNotUploadedItems(list);

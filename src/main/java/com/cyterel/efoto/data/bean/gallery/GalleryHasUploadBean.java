@@ -24,7 +24,7 @@ public class GalleryHasUploadBean implements Parcelable {
      * This stays null when "result" is absent from the response.
      */
     @SerializedName("result")
-    private Map<String, ListBean2> mMap;
+    private Map<String, PhotoBean> mMap;
 
     public BaseBean.ErrorBean getError() {
         return error;
@@ -34,11 +34,11 @@ public class GalleryHasUploadBean implements Parcelable {
         this.error = error;
     }
 
-    public Map<String, ListBean2> getMap() {
+    public Map<String, PhotoBean> getMap() {
         return mMap;
     }
 
-    public void setMap(Map<String, ListBean2> mMap) {
+    public void setMap(Map<String, PhotoBean> mMap) {
         this.mMap = mMap;
     }
 
@@ -60,7 +60,7 @@ public class GalleryHasUploadBean implements Parcelable {
         if (mMap == null) {
             return;
         }
-        for (Map.Entry<String, ListBean2> entry : mMap.entrySet()) {
+        for (Map.Entry<String, PhotoBean> entry : mMap.entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeParcelable(entry.getValue(), flags);
         }
@@ -76,7 +76,7 @@ public class GalleryHasUploadBean implements Parcelable {
             String key = in.readString();
             // A null value written by writeParcelable is read back as null and is still stored
             // under its key.
-            ListBean2 value = in.readParcelable(ListBean2.class.getClassLoader());
+            PhotoBean value = in.readParcelable(PhotoBean.class.getClassLoader());
             mMap.put(key, value);
         }
     }
@@ -94,7 +94,7 @@ public class GalleryHasUploadBean implements Parcelable {
     };
 
 
-    public static class ListBean2 implements Parcelable {
+    public static class PhotoBean implements Parcelable {
         /**
          * hd_size : string
          * id : string
@@ -159,7 +159,7 @@ public class GalleryHasUploadBean implements Parcelable {
             this.mThumbId = mThumbId;
         }
 
-        public ListBean2() {
+        public PhotoBean() {
 
         }
 
@@ -179,7 +179,7 @@ public class GalleryHasUploadBean implements Parcelable {
             dest.writeString(this.mThumbId);
         }
 
-        protected ListBean2(Parcel in) {
+        protected PhotoBean(Parcel in) {
             this.mHdSize = in.readString();
             this.mId = in.readString();
             this.mOriginSize = in.readString();
@@ -187,15 +187,15 @@ public class GalleryHasUploadBean implements Parcelable {
             this.mThumbId = in.readString();
         }
 
-        public static final Parcelable.Creator<ListBean2> CREATOR = new Parcelable.Creator<ListBean2>() {
+        public static final Parcelable.Creator<PhotoBean> CREATOR = new Parcelable.Creator<PhotoBean>() {
             @Override
-            public ListBean2 createFromParcel(Parcel source) {
-                return new ListBean2(source);
+            public PhotoBean createFromParcel(Parcel source) {
+                return new PhotoBean(source);
             }
 
             @Override
-            public ListBean2[] newArray(int size) {
-                return new ListBean2[size];
+            public PhotoBean[] newArray(int size) {
+                return new PhotoBean[size];
             }
         };
     }

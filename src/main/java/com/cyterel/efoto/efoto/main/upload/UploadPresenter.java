@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class UploadPresenter extends BasePresenter<UploadContract.View2> implements UploadContract.Presenter {
 
     public static class UploadState {
-        public Map<String, GalleryHasUploadBean.ListBean2> uploadedGalleries;
+        public Map<String, GalleryHasUploadBean.PhotoBean> uploadedGalleries;
         public List<UploadRecord> pendingUploads;
     }
 
