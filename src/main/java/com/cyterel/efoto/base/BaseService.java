@@ -84,13 +84,13 @@ public abstract class BaseService extends DaggerService implements BaseView {
      * There is no loading UI here, so this does nothing.
      */
     @Override
-    public void finishLoading(boolean loadSuccess, boolean success) {
+    public void finishLoading(boolean startLoading, boolean success) {
 
     }
 
     @Override
-    public void showToast(@NonNull CharSequence mText) {
-        mToast.setText(mText);
+    public void showToast(@NonNull CharSequence text) {
+        mToast.setText(text);
         mToast.show();
     }
 

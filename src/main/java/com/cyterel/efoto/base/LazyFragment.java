@@ -12,7 +12,7 @@ public abstract class LazyFragment extends BaseFragment {
     @Nullable private Bundle mSavedState;
     private boolean mIsCreated = false;
     private boolean mIsVisibleToUser = false;
-    private boolean mLoadDataEnabled = false;
+    private boolean mDataLoaded = false;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -25,9 +25,9 @@ public abstract class LazyFragment extends BaseFragment {
 
     @Override
     protected void loadData(@Nullable Bundle savedInstanceState) {
-        if (mIsCreated && mIsVisibleToUser && !mLoadDataEnabled) {
+        if (mIsCreated && mIsVisibleToUser && !mDataLoaded) {
             super.loadData(savedInstanceState);
-            mLoadDataEnabled = true;
+            mDataLoaded = true;
         }
     }
 

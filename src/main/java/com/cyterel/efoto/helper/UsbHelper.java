@@ -25,7 +25,7 @@ public class UsbHelper {
     private static String TAG = UsbHelper.class.getSimpleName();
     private Context context;
     private UsbMassStorageDevice[] storageDevices;
-    private UsbFile currentFileSystem = null;
+    private UsbFile currentRoot = null;
     private UsbReceiver receiver;
     private UsbReceiver.UsbListener listener;
 
@@ -73,7 +73,7 @@ public class UsbHelper {
             FileSystem fileSystem = partition.getFileSystem();
             UsbFile root = fileSystem.getRootDirectory();
             // Remembers the root of the last device listed.
-            currentFileSystem = root;
+            currentRoot = root;
             Collections.addAll(files, root.listFiles());
         } catch (Exception e) {
             e.printStackTrace();
