@@ -75,11 +75,10 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
         } catch (Exception e) {
             // A failed write (missing package info or I/O) still counts as handled.
             Log.e("CrashReport", crashException.getMessage() + crashException.toString());
-            Thread thread = new Thread() {
+            new Thread() {
                 public void run() {
                 }
-            };
-            thread.start();
+            }.start();
             return true;
         } catch (Throwable t) {
             Log.e("CrashReport", crashException.getMessage() + crashException.toString());

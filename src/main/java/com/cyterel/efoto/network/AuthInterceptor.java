@@ -95,7 +95,6 @@ public final class AuthInterceptor implements Interceptor {
         if (response == null) {
             return null;
         }
-        String newToken;
         if (response.isSuccessful()) {
             if (response.body() == null) {
                 throw new SystemException();
@@ -105,8 +104,7 @@ public final class AuthInterceptor implements Interceptor {
             LoginResultBean logInResultBean = new Gson().fromJson(body, LoginResultBean.class);
             AppHelper.setLoginCookie(logInResultBean.getLoginResult().getAccessToken());
             AppHelper.setRefreshCookie(logInResultBean.getLoginResult().getRefreshToken());
-            newToken = logInResultBean.getLoginResult().getAccessToken();
-            return newToken;
+            return logInResultBean.getLoginResult().getAccessToken();
         } else {
             response.close();
             throw new SystemException();
