@@ -31,8 +31,8 @@ public class PictureView extends ImageView {
         resetZoom();
     }
 
-    public void scale(float f, float x, float y) {
-        matrix.postScale(f, f, x, y);
+    public void scale(float factor, float x, float y) {
+        matrix.postScale(factor, factor, x, y);
         setImageMatrix(matrix);
     }
 
