@@ -80,7 +80,7 @@ public final class DataRepository {
     };
 
     private final ApiClient remoteApi;
-    private final ApiClient backupApi;
+    private final ApiClient stubApi;
     private final AppDatabase database;
     private final Gson gson;
     private final ObjectCache ossCache;
@@ -105,10 +105,10 @@ public final class DataRepository {
         }
     }
 
-    public DataRepository(ApiClient remoteApi, ApiClient backupApi, AppDatabase database, Gson gson,
+    public DataRepository(ApiClient remoteApi, ApiClient stubApi, AppDatabase database, Gson gson,
                           ObjectCache ossCache) {
         this.remoteApi = remoteApi;
-        this.backupApi = backupApi;
+        this.stubApi = stubApi;
         this.database = database;
         this.gson = gson;
         this.ossCache = ossCache;

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class DataRepositoryFactory implements Factory {
   private final Provider<ApiClient> remoteProvider;
 
-  private final Provider<ApiClient> backupProvider;
+  private final Provider<ApiClient> stubProvider;
 
   private final Provider<AppDatabase> databaseProvider;
 
@@ -22,12 +22,12 @@ public final class DataRepositoryFactory implements Factory {
 
   public DataRepositoryFactory(
       Provider<ApiClient> remoteProvider,
-      Provider<ApiClient> backupProvider,
+      Provider<ApiClient> stubProvider,
       Provider<AppDatabase> databaseProvider,
       Provider<Gson> gsonProvider,
       Provider<ObjectCache> ossCacheProvider) {
     this.remoteProvider = remoteProvider;
-    this.backupProvider = backupProvider;
+    this.stubProvider = stubProvider;
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
     this.ossCacheProvider = ossCacheProvider;
@@ -41,7 +41,7 @@ public final class DataRepositoryFactory implements Factory {
   public DataRepository provideRepository() {
     return new DataRepository(
         remoteProvider.get(),
-        backupProvider.get(),
+        stubProvider.get(),
         databaseProvider.get(),
         gsonProvider.get(),
         ossCacheProvider.get());
@@ -49,11 +49,11 @@ public final class DataRepositoryFactory implements Factory {
 
   public static Factory<DataRepository> create(
       Provider<ApiClient> remoteProvider,
-      Provider<ApiClient> backupProvider,
+      Provider<ApiClient> stubProvider,
       Provider<AppDatabase> databaseProvider,
       Provider<Gson> gsonProvider,
       Provider<ObjectCache> ossCacheProvider) {
     return new DataRepositoryFactory(
-        remoteProvider, backupProvider, databaseProvider, gsonProvider, ossCacheProvider);
+        remoteProvider, stubProvider, databaseProvider, gsonProvider, ossCacheProvider);
   }
 }
