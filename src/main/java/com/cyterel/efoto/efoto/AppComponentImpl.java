@@ -67,12 +67,12 @@ import com.cyterel.efoto.efoto.login.LoginFragmentPresenterInjector;
 import com.cyterel.efoto.efoto.login.LoginPresenterFactory;
 import com.cyterel.efoto.efoto.main.HomeFragmentModule;
 import com.cyterel.efoto.efoto.main.MainActivity;
-import com.cyterel.efoto.efoto.main.MainActivityToastSetter;
+import com.cyterel.efoto.efoto.main.MainActivityToastInjector;
 import com.cyterel.efoto.efoto.main.MyFragmentModule;
 import com.cyterel.efoto.efoto.main.UploadFragmentModule;
 import com.cyterel.efoto.efoto.main.home.HomeContract;
 import com.cyterel.efoto.efoto.main.home.HomeFragment;
-import com.cyterel.efoto.efoto.main.home.HomeFragmentPresenterSetter;
+import com.cyterel.efoto.efoto.main.home.HomeFragmentPresenterInjector;
 import com.cyterel.efoto.efoto.main.home.HomePresenterFactory;
 import com.cyterel.efoto.efoto.main.home.HomePresenterImpl;
 import com.cyterel.efoto.efoto.main.my.MyContract;
@@ -1262,7 +1262,7 @@ public final class AppComponentImpl implements AppComponent {
         FragmentToastInjector.injectToast(
             instance, AppComponentImpl.this.toastProvider.get());
         // HomeFragment receives only the toast and the home presenter.
-        HomeFragmentPresenterSetter.setPresenter(instance, homePresenterFactory.get());
+        HomeFragmentPresenterInjector.injectPresenter(instance, homePresenterFactory.get());
         return instance;
       }
     }
@@ -1379,8 +1379,8 @@ public final class AppComponentImpl implements AppComponent {
       ActivityToastInjector.injectToast(
           instance, AppComponentImpl.this.toastProvider.get());
       // MainActivity receives a toast twice: once through ActivityToastInjector and once through
-      // MainActivityToastSetter. Each call performs its own toastProvider.get().
-      MainActivityToastSetter.setToast(instance, AppComponentImpl.this.toastProvider.get());
+      // MainActivityToastInjector. Each call performs its own toastProvider.get().
+      MainActivityToastInjector.injectToast(instance, AppComponentImpl.this.toastProvider.get());
       return instance;
     }
   }

@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity{
 
     /**
      * Two back presses within 1500 ms exit. The first press only sets exitPending and shows the
-     * tip; toast must already be set through MainActivityToastSetter.
+     * tip; toast must already be set through MainActivityToastInjector.
      */
     @Override
     public void onBackPressed() {

@@ -46,7 +46,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView{
     RecyclerView mRecyclerView;
 
     /**
-     * Assigned only through HomeFragmentPresenterSetter; getPresenter returns null before that.
+     * Assigned only through HomeFragmentPresenterInjector; getPresenter returns null before that.
      */
     HomeContract.HomePresenter presenter;
 

@@ -1,10 +1,10 @@
 package com.cyterel.efoto.efoto.main.home;
 
-public final class HomeFragmentPresenterSetter {
+public final class HomeFragmentPresenterInjector {
     /**
      * Supplies the presenter that HomeFragment.getPresenter returns.
      */
-    public static void setPresenter(HomeFragment target, HomeContract.HomePresenter presenter) {
+    public static void injectPresenter(HomeFragment target, HomeContract.HomePresenter presenter) {
         target.presenter = presenter;
     }
 }
