@@ -13,7 +13,7 @@ import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseActivity_ViewBinding;
 
 public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private MainActivity target6;
+  private MainActivity target;
 
   private View btnUploadView;
 
@@ -29,7 +29,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     super(target, source);
 
-    this.target6 = target;
+    this.target = target;
 
     View view;
     target.mGroupMenu = Utils.findRequiredViewAsType(source, R.id.group_menu, "field 'mGroupMenu'", LinearLayout.class);
@@ -70,15 +70,15 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   /**
    * Clears fields and listeners, then delegates. A second call throws IllegalStateException
-   * because target6 is already null. mColorPrimary is an int and is left as is.
+   * because target is already null. mColorPrimary is an int and is left as is.
    */
   @Override
   public void unbind() {
-    MainActivity target = this.target6;
+    MainActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    this.target6 = null;
+    this.target = null;
 
     target.mGroupMenu = null;
     target.mBtnUpload = null;

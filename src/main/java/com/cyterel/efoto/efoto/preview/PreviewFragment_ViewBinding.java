@@ -11,7 +11,7 @@ import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment_ViewBinding;
 
 public final class PreviewFragment_ViewBinding extends BaseFragment_ViewBinding {
-  private PreviewFragment fragmentBinding;
+  private PreviewFragment fragment;
 
   private View longClickView;
 
@@ -19,7 +19,7 @@ public final class PreviewFragment_ViewBinding extends BaseFragment_ViewBinding 
   public PreviewFragment_ViewBinding(PreviewFragment fragment, View source) {
     super(fragment, source);
     
-    this.fragmentBinding = fragment;
+    this.fragment = fragment;
     
     View view;
     // The same view serves both the field and the long click handler, so one lookup feeds both.
@@ -40,14 +40,14 @@ public final class PreviewFragment_ViewBinding extends BaseFragment_ViewBinding 
 
   @Override
   public void unbind() {
-    PreviewFragment fragment = this.fragmentBinding;
+    PreviewFragment fragment = this.fragment;
     
     // Unbinding twice throws; the fields are cleared before the base class unbinds.
     if (fragment == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
 
-    this.fragmentBinding = null;
+    this.fragment = null;
 
     fragment.mIvPreviewContent = null;
 

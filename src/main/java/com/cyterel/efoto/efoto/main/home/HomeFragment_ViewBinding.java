@@ -15,7 +15,7 @@ import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment_ViewBinding;
 
 public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
-  private HomeFragment target7;
+  private HomeFragment target;
 
   private View tvRecruitingView;
 
@@ -31,7 +31,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     super(target, source);
 
-    this.target7 = target;
+    this.target = target;
 
     View view;
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
@@ -71,15 +71,15 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   /**
    * Nulls every bound field and detaches the three listeners before delegating to the parent
-   * binding. A second call throws IllegalStateException because target7 is already null.
+   * binding. A second call throws IllegalStateException because target is already null.
    */
   @Override
   public void unbind() {
-    HomeFragment target = this.target7;
+    HomeFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    this.target7 = null;
+    this.target = null;
 
     target.mToolbar = null;
     target.mEditSearch = null;

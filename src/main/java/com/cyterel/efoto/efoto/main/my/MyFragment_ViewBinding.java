@@ -14,24 +14,24 @@ import com.cyterel.efoto.base.BaseFragment_ViewBinding;
  * calling super.unbind.
  */
 public class MyFragment_ViewBinding extends BaseFragment_ViewBinding {
-  private MyFragment target8;
+  private MyFragment target;
 
   @UiThread
-  public MyFragment_ViewBinding(MyFragment target8, View view) {
-    super(target8, view);
-    this.target8 = target8;
+  public MyFragment_ViewBinding(MyFragment target, View view) {
+    super(target, view);
+    this.target = target;
 
-    target8.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override
   public void unbind() {
-    MyFragment target8 = this.target8;
-    // target8 is nulled on the first unbind, so a second call throws here.
-    if (target8 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target8 = null;
+    MyFragment target = this.target;
+    // target is nulled on the first unbind, so a second call throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target8.mToolbar = null;
+    target.mToolbar = null;
 
     super.unbind();
   }

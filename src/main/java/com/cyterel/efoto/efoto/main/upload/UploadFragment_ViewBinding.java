@@ -19,7 +19,7 @@ import com.cyterel.efoto.base.BaseFragment_ViewBinding;
  * required, so a layout lacking any of these ids fails at bind time.
  */
 public class UploadFragment_ViewBinding extends BaseFragment_ViewBinding {
-  private UploadFragment target9;
+  private UploadFragment target;
 
   private View tvCreateView;
 
@@ -30,71 +30,71 @@ public class UploadFragment_ViewBinding extends BaseFragment_ViewBinding {
   private View tvHelpCenterView;
 
   @UiThread
-  public UploadFragment_ViewBinding(final UploadFragment target9, View source) {
-    super(target9, source);
-    this.target9 = target9;
+  public UploadFragment_ViewBinding(final UploadFragment target, View source) {
+    super(target, source);
+    this.target = target;
 
     View view;
-    target9.mEditSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'mEditSearch'", AppCompatEditText.class);
+    target.mEditSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'mEditSearch'", AppCompatEditText.class);
     // The four labels share onClick. Each view is cast into its target field and also kept here,
     // so unbind can detach its listener after the target fields are gone.
     view = Utils.findRequiredView(source, R.id.tv_create, "field 'mTvCreate' and method 'onClick'");
-    target9.mTvCreate = Utils.castView(view, R.id.tv_create, "field 'mTvCreate'", AppCompatTextView.class);
+    target.mTvCreate = Utils.castView(view, R.id.tv_create, "field 'mTvCreate'", AppCompatTextView.class);
     tvCreateView = view;
     // The debouncing listener lets a rapid double tap reach onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target9.onClick(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_join, "field 'mTvJoin' and method 'onClick'");
-    target9.mTvJoin = Utils.castView(view, R.id.tv_join, "field 'mTvJoin'", AppCompatTextView.class);
+    target.mTvJoin = Utils.castView(view, R.id.tv_join, "field 'mTvJoin'", AppCompatTextView.class);
     tvJoinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target9.onClick(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_my_journey, "field 'mTvMyJourney' and method 'onClick'");
-    target9.mTvMyJourney = Utils.castView(view, R.id.tv_my_journey, "field 'mTvMyJourney'", AppCompatTextView.class);
+    target.mTvMyJourney = Utils.castView(view, R.id.tv_my_journey, "field 'mTvMyJourney'", AppCompatTextView.class);
     tvMyJourneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target9.onClick(v);
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_help_center, "field 'mTvHelpCenter' and method 'onClick'");
-    target9.mTvHelpCenter = Utils.castView(view, R.id.tv_help_center, "field 'mTvHelpCenter'", AppCompatTextView.class);
+    target.mTvHelpCenter = Utils.castView(view, R.id.tv_help_center, "field 'mTvHelpCenter'", AppCompatTextView.class);
     tvHelpCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target9.onClick(v);
+        target.onClick(v);
       }
     });
-    target9.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target9.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target9.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
   }
 
   @Override
   public void unbind() {
-    UploadFragment target9 = this.target9;
-    // unbind is one-shot: target9 is nulled first, so a repeat call throws.
-    if (target9 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target9 = null;
+    UploadFragment target = this.target;
+    // unbind is one-shot: target is nulled first, so a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target9.mEditSearch = null;
-    target9.mTvCreate = null;
-    target9.mTvJoin = null;
-    target9.mTvMyJourney = null;
-    target9.mTvHelpCenter = null;
-    target9.mRecyclerView = null;
-    target9.mToolbar = null;
-    target9.mRefreshLayout = null;
+    target.mEditSearch = null;
+    target.mTvCreate = null;
+    target.mTvJoin = null;
+    target.mTvMyJourney = null;
+    target.mTvHelpCenter = null;
+    target.mRecyclerView = null;
+    target.mToolbar = null;
+    target.mRefreshLayout = null;
 
     // Listeners are removed through the kept views because the target's own fields were nulled
     // above.
