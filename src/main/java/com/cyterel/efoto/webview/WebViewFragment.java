@@ -60,7 +60,7 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
     private volatile String pageUrl;
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
-    protected void initData(@Nullable Bundle instance) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         webView = new WebViewHolder(mContext.getApplicationContext());
         webView.setContext(getContext());
         webView.addTo(mLayout);
@@ -176,8 +176,8 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
     }
 
     @Override
-    protected void afterInit(@Nullable Bundle instance) {
-        super.afterInit(instance);
+    protected void afterInit(@Nullable Bundle savedInstanceState) {
+        super.afterInit(savedInstanceState);
         webView.getWebView().loadUrl(url);
     }
 

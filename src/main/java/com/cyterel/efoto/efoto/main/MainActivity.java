@@ -75,9 +75,9 @@ public class MainActivity extends BaseActivity{
         if (savedInstanceState != null
                 && CollectionUtils.isNotEmpty(fragmentManager.getFragments())) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            for (Fragment fa : fragmentManager.getFragments())
-                if (fa != null)
-                    ft.remove(fa);
+            for (Fragment fragment : fragmentManager.getFragments())
+                if (fragment != null)
+                    ft.remove(fragment);
             // Lets the removal commit even if the state has already been saved.
             ft.commitAllowingStateLoss();
         }
@@ -268,11 +268,11 @@ public class MainActivity extends BaseActivity{
     }
 
     private void playClickAnimation(View view) {
-        Animation _anim = AnimationUtils.loadAnimation(getContext(), R.anim.tab_clicked_scale);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.tab_clicked_scale);
         // A period of 1.0 makes the scale overshoot slightly before it settles; see
         // getInterpolation.
-        _anim.setInterpolator(new ElasticInterpolator(1.0F));
-        view.startAnimation(_anim);
+        animation.setInterpolator(new ElasticInterpolator(1.0F));
+        view.startAnimation(animation);
     }
 
     /**********

@@ -22,9 +22,9 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View2> imple
     }
 
     /**
-     * resId is the download source; the fragment passes the item's URL.
+     * url is the download source; the fragment passes the item's URL.
      */
-    public void saveImage(String resId) {
+    public void saveImage(String url) {
         Single.fromCallable(() -> {
             // Names are unique per millisecond, e.g. efoto1700000000000.jpg.
             String fileName = "efoto" + System.currentTimeMillis() + ".jpg";
@@ -36,7 +36,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View2> imple
             }
             return imgFile;
         })
-                .flatMap(file -> getDataManager().downloadFile(resId, (File) file, false))
+                .flatMap(file -> getDataManager().downloadFile(url, (File) file, false))
                 .subscribe(new ProgressSubscriber(this) {
                     @Override
                     public void onSuccess(Object object) {
@@ -49,14 +49,14 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View2> imple
                         super.onSuccess(file);
                         PreviewPresenter.this.getView().showToastRes(R.string.save_image_success);
                         // Register the saved image with the media store so it shows up in the gallery.
-                        Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        ContentValues localContentValues = new ContentValues();
-                        localContentValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-                        localContentValues.put("mime_type", "image/jpeg");
-                        Uri localUri = PreviewPresenter.this.getView().getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                localContentValues);
-                        localIntent.setData(localUri);
-                        PreviewPresenter.this.getView().getContext().sendBroadcast(localIntent);
+                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+                        values.put("mime_type", "image/jpeg");
+                        Uri uri = PreviewPresenter.this.getView().getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                values);
+                        intent.setData(uri);
+                        PreviewPresenter.this.getView().getContext().sendBroadcast(intent);
                     }
 
                     @Override

@@ -177,7 +177,7 @@ public final class VersionUpdateFragment extends BaseFragment implements Version
             alertDialog.setTitle(R.string.request_permission);
             alertDialog.setMessage(R.string.install_permission_message);
         }
-        alertDialog.setPositiveButton((d, witch) -> VersionUpdatePermissions.requestInstallPermission(this));
+        alertDialog.setPositiveButton((d, which) -> VersionUpdatePermissions.requestInstallPermission(this));
         alertDialog.show(getChildFragmentManager(), alertDialog.getClassName());
     }
 
@@ -190,7 +190,7 @@ public final class VersionUpdateFragment extends BaseFragment implements Version
             alertDialog.setTitle(R.string.request_permission);
             alertDialog.setMessage(R.string.install_permission_message);
         }
-        alertDialog.setPositiveButton(mGoSet, (d, witch) -> {
+        alertDialog.setPositiveButton(mGoSet, (d, which) -> {
             Uri packageUri = Uri.parse("package:" + mContext.getPackageName());
             startActivityForResult(
                     new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri), 10020);

@@ -8,7 +8,7 @@ public class MyPresenter extends BasePresenter<MyContract.View2> implements MyCo
     /**
      * Package-private, so instances come from MyPresenter_Factory in the same package.
      */
-    MyPresenter(DataRepository clientServer) {
-        super(clientServer);
+    MyPresenter(DataRepository dataRepository) {
+        super(dataRepository);
     }
 }

@@ -85,11 +85,11 @@ public class UploadFragment extends BaseFragment implements UploadContract.View2
 
         // The pair carries the tapped view and the row position; only the preview label is
         // handled, building a gallery URL from that row's album id.
-        adapter.addPositionClickListener(integerIntegerPair -> {
-            switch (integerIntegerPair.first.getId()) {
+        adapter.addPositionClickListener(pair -> {
+            switch (pair.first.getId()) {
                 case R.id.tv_preview:
                     ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/webview")
-                            .withString("url", (ApiUrls.onServer("https://live.gallery.example/") + adapter.getData().get(integerIntegerPair.second).getAlbum().getId()))
+                            .withString("url", (ApiUrls.onServer("https://live.gallery.example/") + adapter.getData().get(pair.second).getAlbum().getId()))
                             .navigation();
                     break;
                 default:

@@ -29,13 +29,13 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2> impleme
      */
     private List<PhotoListBean.DataEntity> photos = new ArrayList<>();
 
-    UploadPresenter(DataRepository clientServer) {
-        super(clientServer);
+    UploadPresenter(DataRepository dataRepository) {
+        super(dataRepository);
     }
 
     @Override
-    public void attachView(UploadContract.View2 view2) {
-        super.attachView(view2);
+    public void attachView(UploadContract.View2 view) {
+        super.attachView(view);
 
         // Reload the list whenever a refresh event is posted on the bus
         RxBus.getDefault().toObservable(RefreshEvent.class).observeOn(AndroidSchedulers.mainThread())
