@@ -92,7 +92,7 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
                 WebViewFragment.this.filePathCallback = filePathCallback;
 
                 Intent i = new Intent();
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     i.setAction(Intent.ACTION_GET_CONTENT);
                     i.setType("image/*");
                 } else {
@@ -231,7 +231,7 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
 
         if (requestCode == 1) {
 
-           Uri result = resultCode == -1 && data != null ? data.getData() : null;
+           Uri result = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
            if (filePathCallback != null) {
                filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
                filePathCallback = null;

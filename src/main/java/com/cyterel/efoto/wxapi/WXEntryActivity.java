@@ -58,7 +58,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         // activity open.
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             // errCode 0 is the SDK's success code.
-            WxShareEvent shareEvent = new WxShareEvent(baseResp.errCode == 0);
+            WxShareEvent shareEvent = new WxShareEvent(baseResp.errCode == BaseResp.ErrCode.ERR_OK);
             shareEvent.setMessage(baseResp.errStr);
             AppBus.getInstance().post(shareEvent);
             Logger.d("wxpay share: [errCode:%d,errStr:%s]", baseResp.errCode, baseResp.errStr);

@@ -60,14 +60,14 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp baseResp) {
         // Only pay responses are handled. Any other type leaves the screen open.
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            PayEvent payEvent = new PayEvent(baseResp.errCode == 0);
+            PayEvent payEvent = new PayEvent(baseResp.errCode == BaseResp.ErrCode.ERR_OK);
             // 0 is success, -1 a general failure and -2 a user cancel. Any other code passes the
             // SDK's errStr through.
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 payEvent.setMessage(ResUtils.getString(R.string.pay_success));
-            } else if (baseResp.errCode == -1) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 payEvent.setMessage(ResUtils.getString(R.string.pay_failed));
-            } else if (baseResp.errCode == -2) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 payEvent.setMessage(ResUtils.getString(R.string.pay_cancel));
             } else {
                 payEvent.setMessage(baseResp.errStr);

@@ -68,7 +68,7 @@ public final class PreviewActivity extends BaseActivity {
             currentPosition = savedInstanceState.getInt("album_current_position");
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Entry waits until the opening page's image has loaded; PreviewFragment.onImageReady
             // resumes it.
             supportPostponeEnterTransition();
@@ -147,14 +147,14 @@ public final class PreviewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             supportFinishAfterTransition();
         }
     }
 
     // When leaving from a page other than the opening one, map the shared element to the image now shown.
     private final SharedElementCallback mCallback = new SharedElementCallback() {
-        @RequiresApi(api = 21)
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
             if (finishing) {

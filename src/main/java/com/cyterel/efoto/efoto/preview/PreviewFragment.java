@@ -62,7 +62,7 @@ public final class PreviewFragment extends BaseFragment implements PreviewContra
         if (!TextUtils.isEmpty(item.getUrl())) {
             // The transition name must be set before loading so the shared element matches this
             // view.
-            if (Build.VERSION.SDK_INT >= 21) mIvPreviewContent.setTransitionName(item.getTransitionName());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) mIvPreviewContent.setTransitionName(item.getTransitionName());
             GlideHelper.withFragment(this)
                     .loadModel(item.getUrl())
                     .applyDefaultOptions()
@@ -85,7 +85,7 @@ public final class PreviewFragment extends BaseFragment implements PreviewContra
                     })
                     .into(mIvPreviewContent);
         } else {
-            if (Build.VERSION.SDK_INT >= 21) mIvPreviewContent.setTransitionName(item.getTransitionName());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) mIvPreviewContent.setTransitionName(item.getTransitionName());
             GlideHelper.withFragment(this)
                     .loadModel(item.getResId())
                     .applyDefaultOptions()
@@ -148,7 +148,7 @@ public final class PreviewFragment extends BaseFragment implements PreviewContra
                             // Removed on the first pass so the transition resumes once, after the
                             // image is laid out.
                             mIvPreviewContent.getViewTreeObserver().removeOnPreDrawListener(this);
-                            if (Build.VERSION.SDK_INT >= 21) getActivity().supportStartPostponedEnterTransition();
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getActivity().supportStartPostponedEnterTransition();
                             return true;
                         }
                     });

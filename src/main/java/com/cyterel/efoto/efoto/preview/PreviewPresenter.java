@@ -36,7 +36,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View2> imple
             }
             return imgFile;
         })
-                .flatMap(file -> getDataManager().downloadFile(url, (File) file, false))
+                .flatMap(file -> getDataManager().downloadFile(url, file, false))
                 .subscribe(new ProgressSubscriber(this) {
                     @Override
                     public void onSuccess(Object object) {
@@ -52,7 +52,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View2> imple
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-                        values.put("mime_type", "image/jpeg");
+                        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                         Uri uri = PreviewPresenter.this.getView().getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                 values);
                         intent.setData(uri);
