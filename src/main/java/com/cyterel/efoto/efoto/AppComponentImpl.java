@@ -137,7 +137,7 @@ import com.cyterel.efoto.network.LoggingInterceptor;
 import com.cyterel.efoto.webview.WebViewActivity;
 import com.cyterel.efoto.webview.WebViewFragment;
 import com.cyterel.efoto.webview.WebViewFragmentInjector;
-import com.cyterel.efoto.webview.WebViewFragmentSubcomponent;
+import com.cyterel.efoto.webview.WebViewFragmentModule;
 import com.cyterel.efoto.webview.WebViewPresenter_Factory;
 import com.cyterel.efoto.wxapi.WXPayEntryActivity;
 
@@ -2363,13 +2363,12 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Graph for one WebViewActivity and its WebViewFragment. The fragment builder type here is
-   * WebViewFragmentSubcomponent.Builder.BaseBuilder, and its build() returns
-   * WebViewFragmentSubcomponent.Builder. That type is the one the fragment subcomponent implements
-   * below, so the nesting differs from the other fragments.
+   * WebViewFragmentModule.WebViewFragmentSubcomponent.Builder, and its build() returns the
+   * WebViewFragmentSubcomponent that the fragment subcomponent below implements.
    */
   private final class WebViewActivitySubcomponentImpl
       implements WebViewActivityModule.WebViewActivitySubcomponent {
-    private Provider<WebViewFragmentSubcomponent.Builder.BaseBuilder> webViewFragmentFactory;
+    private Provider<WebViewFragmentModule.WebViewFragmentSubcomponent.Builder> webViewFragmentFactory;
 
     private Provider presenterProvider;
 
@@ -2387,9 +2386,9 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final WebViewActivitySubcomponentBuilder builder) {
 
       this.webViewFragmentFactory =
-          new Provider<WebViewFragmentSubcomponent.Builder.BaseBuilder>() {
+          new Provider<WebViewFragmentModule.WebViewFragmentSubcomponent.Builder>() {
             @Override
-            public WebViewFragmentSubcomponent.Builder.BaseBuilder get() {
+            public WebViewFragmentModule.WebViewFragmentSubcomponent.Builder get() {
               return new WebViewFragmentSubcomponentBuilder();
             }
           };
@@ -2409,7 +2408,7 @@ public final class AppComponentImpl implements AppComponent {
      * present.
      */
     private final class WebViewFragmentSubcomponentBuilder
-        extends WebViewFragmentSubcomponent.Builder.BaseBuilder {
+        extends WebViewFragmentModule.WebViewFragmentSubcomponent.Builder {
       private WebViewFragment fragment;
 
       @Override
@@ -2418,7 +2417,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public WebViewFragmentSubcomponent.Builder build() {
+      public WebViewFragmentModule.WebViewFragmentSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               WebViewFragment.class.getCanonicalName() + " must be set");
@@ -2428,11 +2427,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Stateless. It implements WebViewFragmentSubcomponent.Builder, the type returned by the
-     * builder above.
+     * Stateless. It implements WebViewFragmentModule.WebViewFragmentSubcomponent, the type
+     * returned by the builder above.
      */
     private final class WebViewFragmentSubcomponentImpl
-        implements WebViewFragmentSubcomponent.Builder {
+        implements WebViewFragmentModule.WebViewFragmentSubcomponent {
       private WebViewFragmentSubcomponentImpl(WebViewFragmentSubcomponentBuilder builder) {}
 
       @Override
