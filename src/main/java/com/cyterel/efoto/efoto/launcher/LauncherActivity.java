@@ -38,13 +38,13 @@ public class LauncherActivity extends BaseActivity {
                 int privacyPlaceStartIndex = message.lastIndexOf("《");
                 int privacyPlaceEndIndex = message.lastIndexOf("》") + 1;
                 String startText = message.substring(0, userPlaceStartIndex - 1);
-                String placeText1 = message.substring(userPlaceStartIndex - 1, userPlaceEndIndex + 1);
+                String userPlaceText = message.substring(userPlaceStartIndex - 1, userPlaceEndIndex + 1);
                 String middleText = message.substring(userPlaceEndIndex + 1, privacyPlaceStartIndex);
-                String placeText2 = message.substring(privacyPlaceStartIndex, privacyPlaceEndIndex);
+                String privacyPlaceText = message.substring(privacyPlaceStartIndex, privacyPlaceEndIndex);
                 String endText = message.substring(privacyPlaceEndIndex);
                 alertDialog.setMessage(new MessageBuilder()
                         .append(startText)
-                        .append(placeText1)
+                        .append(userPlaceText)
                         .setClickSpan(new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
@@ -62,7 +62,7 @@ public class LauncherActivity extends BaseActivity {
                             }
                         })
                         .append(middleText)
-                        .append(placeText2)
+                        .append(privacyPlaceText)
                         .setClickSpan(new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
