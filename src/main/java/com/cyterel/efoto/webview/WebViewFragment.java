@@ -60,7 +60,7 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
     private volatile String pageUrl;
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
-    protected void initData(@Nullable Bundle instance) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         webView = new WebViewHolder(mContext.getApplicationContext());
         webView.setContext(getContext());
         webView.addTo(mLayout);
@@ -92,7 +92,7 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
                 WebViewFragment.this.filePathCallback = filePathCallback;
 
                 Intent i = new Intent();
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     i.setAction(Intent.ACTION_GET_CONTENT);
                     i.setType("image/*");
                 } else {
@@ -176,8 +176,8 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
     }
 
     @Override
-    protected void afterInit(@Nullable Bundle instance) {
-        super.afterInit(instance);
+    protected void afterInit(@Nullable Bundle savedInstanceState) {
+        super.afterInit(savedInstanceState);
         webView.getWebView().loadUrl(url);
     }
 
@@ -231,7 +231,7 @@ public final class WebViewFragment extends BaseFragment implements WebViewContra
 
         if (requestCode == 1) {
 
-           Uri result = resultCode == -1 && data != null ? data.getData() : null;
+           Uri result = resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
            if (filePathCallback != null) {
                filePathCallback.onReceiveValue(result == null ? null : new Uri[]{result});
                filePathCallback = null;
