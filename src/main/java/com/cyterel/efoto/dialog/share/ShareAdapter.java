@@ -24,7 +24,7 @@ final class ShareAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindShareViewHolder((ShareViewHoler) holder, position);
+        bindShareViewHolder((ShareViewHolder) holder, position);
     }
 
     @Override
@@ -42,13 +42,13 @@ final class ShareAdapter extends BaseRecyclerAdapter {
         return items;
     }
 
-    public ShareViewHoler createShareViewHolder(ViewGroup parent, int viewType) {
+    public ShareViewHolder createShareViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
-        return new ShareViewHoler(mLayoutInflater.inflate(R.layout.item_share, parent, false));
+        return new ShareViewHolder(mLayoutInflater.inflate(R.layout.item_share, parent, false));
     }
 
-    public void bindShareViewHolder(ShareViewHoler holder, final int position) {
+    public void bindShareViewHolder(ShareViewHolder holder, final int position) {
         bindItemView(holder.itemView, position);
         ShareItem item = items.get(position);
         holder.mTextTitle.setText(item.getTitle());
@@ -66,11 +66,11 @@ final class ShareAdapter extends BaseRecyclerAdapter {
         super(null);
     }
 
-    static class ShareViewHoler extends BaseViewHolder {
+    static class ShareViewHolder extends BaseViewHolder {
         @BindView(R.id.text_title)
         AppCompatTextView mTextTitle;
 
-        ShareViewHoler(View itemView) {
+        ShareViewHolder(View itemView) {
             super(itemView);
         }
     }

@@ -13,11 +13,11 @@ import com.cyterel.efoto.R;
 /**
  * Binds the holder's title view. unbind clears it so the holder drops its view reference.
  */
-public class ShareAdapter$ShareViewHoler_ViewBinding implements Unbinder {
-  private ShareAdapter.ShareViewHoler target;
+public class ShareAdapter$ShareViewHolder_ViewBinding implements Unbinder {
+  private ShareAdapter.ShareViewHolder target;
 
   @UiThread
-  public ShareAdapter$ShareViewHoler_ViewBinding(ShareAdapter.ShareViewHoler target, View source) {
+  public ShareAdapter$ShareViewHolder_ViewBinding(ShareAdapter.ShareViewHolder target, View source) {
     this.target = target;
 
     // Throws if the row layout has no text_title or it is not an AppCompatTextView.
@@ -27,7 +27,7 @@ public class ShareAdapter$ShareViewHoler_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    ShareAdapter.ShareViewHoler target = this.target;
+    ShareAdapter.ShareViewHolder target = this.target;
     // Each binding can be cleared only once; a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
