@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -43,7 +44,7 @@ public final class ShareDialogFragment extends BaseBottomSheetDialogFragment imp
         // type keeps its default height.
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-            bottomSheetDialog.setHeight(-1);
+            bottomSheetDialog.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         }
         return dialog;
     }
@@ -58,8 +59,8 @@ public final class ShareDialogFragment extends BaseBottomSheetDialogFragment imp
         mRecyclerView.setAdapter(adapter);
         // The clicked position is looked up in the adapter's current list, so items must already
         // be shown when a click arrives.
-        adapter.setOnItemClickListener(integer ->
-                presenter.share(adapter.getItems().get(integer).getShareType()));
+        adapter.setOnItemClickListener(position ->
+                presenter.share(adapter.getItems().get(position).getShareType()));
     }
 
     @Override
