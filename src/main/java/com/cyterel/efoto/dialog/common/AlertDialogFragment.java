@@ -207,9 +207,9 @@ public class AlertDialogFragment extends BaseDialogFragment {
         // release.
         if (getDialog() instanceof AlertDialog) {
             final AlertDialog dialog = (AlertDialog) getDialog();
-            dialog.setButton(Dialog.BUTTON_POSITIVE, (CharSequence) null, positiveListener = null);
-            dialog.setButton(Dialog.BUTTON_NEGATIVE, (CharSequence) null, negativeListener = null);
-            dialog.setButton(Dialog.BUTTON_NEUTRAL, (CharSequence) null, (DialogInterface.OnClickListener) null);
+            dialog.setButton(Dialog.BUTTON_POSITIVE, null, positiveListener = null);
+            dialog.setButton(Dialog.BUTTON_NEGATIVE, null, negativeListener = null);
+            dialog.setButton(Dialog.BUTTON_NEUTRAL, null, (DialogInterface.OnClickListener) null);
         }
     }
 }
