@@ -51,7 +51,7 @@ public final class PictureDialogFragment extends BaseDialogFragment {
     /**
      * Stays true until paths go to onPicked; then onDismiss skips onFinish.
      */
-    private boolean resultDelivered = true;
+    private boolean noResultDelivered = true;
     private int maxSelectable = 1;
     /**
      * 0 shows the chooser. START_ACTION_GALLERY or START_ACTION_CAMERA hide it and press that
@@ -118,14 +118,14 @@ public final class PictureDialogFragment extends BaseDialogFragment {
             // A camera result counts only if the capture file exists; otherwise onError is sent.
             if (requestCode == REQUEST_CODE_CAMERA && photoFile != null && photoFile.exists()) {
                 if (callback != null) {
-                    resultDelivered = false;
+                    noResultDelivered = false;
                     callback.onPicked(Collections.singletonList(photoFile.getAbsolutePath()));
                 }
             } else if (requestCode == REQUEST_CODE_GALLERY) {
-                // With no callback nothing is delivered, and resultDelivered stays true.
+                // With no callback nothing is delivered, and noResultDelivered stays true.
                 if (callback != null) {
                     List<String> paths = Matisse.obtainPathResult(data);
-                    resultDelivered = false;
+                    noResultDelivered = false;
                     callback.onPicked(paths);
                 }
             } else {
@@ -221,7 +221,7 @@ public final class PictureDialogFragment extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // callback is dropped after onFinish, so onFinish fires at most once.
-        if (callback != null && resultDelivered) {
+        if (callback != null && noResultDelivered) {
             callback.onFinish();
             callback = null;
         }
