@@ -12,7 +12,7 @@ import java.util.List;
  * Contract between the region dialog and its presenter.
  */
 interface RegionSelectorContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<RegionSelectorView> {
         /**
          * Called with the id of the row picked on the matching wheel.
          */
@@ -20,7 +20,7 @@ interface RegionSelectorContract {
         void selectCity(int cityId);
     }
 
-    interface View2 extends HostView {
+    interface RegionSelectorView extends HostView {
         /**
          * Each list replaces its wheel's rows and selects the first row, which asks for the level
          * below it.

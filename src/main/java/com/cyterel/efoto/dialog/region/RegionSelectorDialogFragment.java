@@ -30,7 +30,7 @@ import java.util.List;
  * Bottom sheet with three linked wheels for province, city and county. The pick goes to
  * OnSelectedListener when confirm is tapped.
  */
-public final class RegionSelectorDialogFragment extends BaseDialogFragment implements RegionSelectorContract.View2 {
+public final class RegionSelectorDialogFragment extends BaseDialogFragment implements RegionSelectorContract.RegionSelectorView {
 
     private List<Province> provinces;
     private List<City> cities;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Presenter for the region dialog. RegionSelectorPresenterFactory builds it with a DataRepository.
  */
-final class RegionSelectorPresenterImpl extends BasePresenter<RegionSelectorContract.View2> implements RegionSelectorContract.Presenter {
+final class RegionSelectorPresenterImpl extends BasePresenter<RegionSelectorContract.RegionSelectorView> implements RegionSelectorContract.Presenter {
     /**
      * The region data file in the assets: provinces, each with its cities and their counties.
      */
@@ -30,7 +30,7 @@ final class RegionSelectorPresenterImpl extends BasePresenter<RegionSelectorCont
     }
 
     @Override
-    public void attachView(RegionSelectorContract.View2 hostView) {
+    public void attachView(RegionSelectorContract.RegionSelectorView hostView) {
         super.attachView(hostView);
         // Runs after super.attachView so the host view is already attached.
         onViewAttached();

@@ -8,11 +8,11 @@ import com.cyterel.efoto.base.MvpPresenter;
  */
 public interface PhotoGrapherContract {
 
-    interface View2 extends HostView {
+    interface PhotoGrapherView extends HostView {
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<PhotoGrapherView> {
 
     }
 

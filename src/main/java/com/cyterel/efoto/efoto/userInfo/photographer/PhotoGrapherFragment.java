@@ -23,7 +23,7 @@ import com.cyterel.efoto.helper.FragmentSwitcher;
  * Photographer profile form. Its Next button opens the fragment registered under the
  * photographernext route.
  */
-public final class PhotoGrapherFragment extends BaseFragment implements PhotoGrapherContract.View2 {
+public final class PhotoGrapherFragment extends BaseFragment implements PhotoGrapherContract.PhotoGrapherView {
 
     /**
      * Package-private so PhotoGrapherPresenterInjector can assign it. It stays null until that

@@ -6,7 +6,7 @@ import com.cyterel.efoto.data.DataRepository;
 /**
  * Adds no behaviour. Everything comes from BasePresenter and the given DataRepository.
  */
-public class PhotoGrapherPresenter extends BasePresenter<PhotoGrapherContract.View2> implements PhotoGrapherContract.Presenter {
+public class PhotoGrapherPresenter extends BasePresenter<PhotoGrapherContract.PhotoGrapherView> implements PhotoGrapherContract.Presenter {
 
     PhotoGrapherPresenter(DataRepository dataRepository) {
         super(dataRepository);

@@ -8,11 +8,11 @@ import com.cyterel.efoto.base.MvpPresenter;
  */
 public interface PhotoGrapherNextContract {
 
-    interface View2 extends HostView {
+    interface PhotoGrapherNextView extends HostView {
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<PhotoGrapherNextView> {
 
     }
 

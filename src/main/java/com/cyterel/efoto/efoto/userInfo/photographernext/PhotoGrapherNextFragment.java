@@ -20,7 +20,7 @@ import com.cyterel.efoto.helper.AppHelper;
 /**
  * Second photographer form page. Its Next button leaves the form for the main screen.
  */
-public final class PhotoGrapherNextFragment extends BaseFragment implements PhotoGrapherNextContract.View2{
+public final class PhotoGrapherNextFragment extends BaseFragment implements PhotoGrapherNextContract.PhotoGrapherNextView{
 
     @BindView(R.id.et_name)
     AppCompatEditText mEtName;

@@ -6,7 +6,7 @@ import com.cyterel.efoto.data.DataRepository;
 /**
  * All behaviour is inherited from BasePresenter, built with the given DataRepository.
  */
-public class PhotoGrapherNextPresenter extends BasePresenter<PhotoGrapherNextContract.View2> implements PhotoGrapherNextContract.Presenter {
+public class PhotoGrapherNextPresenter extends BasePresenter<PhotoGrapherNextContract.PhotoGrapherNextView> implements PhotoGrapherNextContract.Presenter {
 
     PhotoGrapherNextPresenter(DataRepository dataRepository) {
         super(dataRepository);
