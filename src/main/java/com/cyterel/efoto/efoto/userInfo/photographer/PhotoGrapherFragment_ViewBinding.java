@@ -22,7 +22,7 @@ public final class PhotoGrapherFragment_ViewBinding extends BaseFragment_ViewBin
   /**
    * Cleared by unbind. A null value means the bindings are already gone.
    */
-  private PhotoGrapherFragment target13;
+  private PhotoGrapherFragment target;
 
   /**
    * Each clickable view is kept so unbind can remove its listener.
@@ -41,7 +41,7 @@ public final class PhotoGrapherFragment_ViewBinding extends BaseFragment_ViewBin
   public PhotoGrapherFragment_ViewBinding(final PhotoGrapherFragment target, View source) {
     super(target, source);
 
-    this.target13 = target;
+    this.target = target;
 
     View view;
     // Throws if tv_camera is missing. The text names the field and method for that error.
@@ -100,10 +100,10 @@ public final class PhotoGrapherFragment_ViewBinding extends BaseFragment_ViewBin
 
   @Override
   public void unbind() {
-    PhotoGrapherFragment target = this.target13;
+    PhotoGrapherFragment target = this.target;
     // A second unbind fails here instead of reaching the nulled views below.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target13 = null;
+    this.target = null;
 
     target.mTvCamera = null;
     target.mLinearCamera = null;

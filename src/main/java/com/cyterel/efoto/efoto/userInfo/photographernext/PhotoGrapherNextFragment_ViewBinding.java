@@ -22,7 +22,7 @@ public final class PhotoGrapherNextFragment_ViewBinding extends BaseFragment_Vie
   /**
    * Null after unbind, which marks the bindings as cleared.
    */
-  private PhotoGrapherNextFragment target14;
+  private PhotoGrapherNextFragment target;
 
   /**
    * Kept so unbind can remove their click listeners.
@@ -36,7 +36,7 @@ public final class PhotoGrapherNextFragment_ViewBinding extends BaseFragment_Vie
       View source) {
     super(target, source);
 
-    this.target14 = target;
+    this.target = target;
 
     View view;
     // et_name has no click handler, so it is only looked up and cast.
@@ -70,10 +70,10 @@ public final class PhotoGrapherNextFragment_ViewBinding extends BaseFragment_Vie
 
   @Override
   public void unbind() {
-    PhotoGrapherNextFragment target = this.target14;
+    PhotoGrapherNextFragment target = this.target;
     // Calling unbind twice throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target14 = null;
+    this.target = null;
 
     target.mEtName = null;
     target.mBtnTag = null;
