@@ -30,37 +30,37 @@ public final class SingleSelectorDialogFragment_ViewBinding implements Unbinder 
    * Each lookup is required: a missing id or wrong view type throws at bind time.
    */
   @UiThread
-  public SingleSelectorDialogFragment_ViewBinding(final SingleSelectorDialogFragment fragment, View view) {
+  public SingleSelectorDialogFragment_ViewBinding(final SingleSelectorDialogFragment fragment, View source) {
     this.target = fragment;
 
-    View view1;
-    fragment.mWheelSingle = Utils.findRequiredViewAsType(view, R.id.wheel_single, "field 'mWheelSingle'", WheelView.class);
-    view1 = Utils.findRequiredView(view, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
-    fragment.mBtnCancel = Utils.castView(view1, R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
-    this.cancelButtonView = view1;
+    View view;
+    fragment.mWheelSingle = Utils.findRequiredViewAsType(source, R.id.wheel_single, "field 'mWheelSingle'", WheelView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
+    fragment.mBtnCancel = Utils.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
+    this.cancelButtonView = view;
     // Debouncing drops a second click that arrives before the first is handled. This keeps a
     // double tap from firing twice.
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         fragment.onViewClicked(view);
       }
     });
-    fragment.mTextTitle = Utils.findRequiredViewAsType(view, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    view1 = Utils.findRequiredView(view, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
-    fragment.mBtnConfirm = Utils.castView(view1, R.id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
-    this.confirmButtonView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    fragment.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
+    fragment.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
+    this.confirmButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         fragment.onViewClicked(view);
       }
     });
-    fragment.mContainer = Utils.findRequiredViewAsType(view, R.id.container, "field 'mContainer'", LinearLayout.class);
-    view1 = Utils.findRequiredView(view, R.id.relative_container, "field 'mRelativeContainer' and method 'onViewClicked'");
-    fragment.mRelativeContainer = Utils.castView(view1, R.id.relative_container, "field 'mRelativeContainer'", RelativeLayout.class);
-    this.relativeContainerView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    fragment.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.relative_container, "field 'mRelativeContainer' and method 'onViewClicked'");
+    fragment.mRelativeContainer = Utils.castView(view, R.id.relative_container, "field 'mRelativeContainer'", RelativeLayout.class);
+    this.relativeContainerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         fragment.onViewClicked(view);
