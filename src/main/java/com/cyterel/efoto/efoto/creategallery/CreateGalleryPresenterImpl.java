@@ -20,8 +20,8 @@ final class CreateGalleryPresenterImpl extends BasePresenter<CreateGalleryContra
                 .subscribe(new ProgressSubscriber<List<CategoryListBean.ResultBean>>(this) {
 
                     @Override
-                    public void onSuccess(List onSuccess) {
-                        onCategoriesLoaded(onSuccess);
+                    public void onSuccess(List result) {
+                        onCategoriesLoaded(result);
                     }
 
                     public void onCategoriesLoaded(List<CategoryListBean.ResultBean> categories) {
