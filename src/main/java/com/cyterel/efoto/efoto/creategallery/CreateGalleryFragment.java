@@ -203,9 +203,6 @@ public class CreateGalleryFragment extends BaseFragment implements CreateGallery
         startTimePicker = new TimePickerBuilder(getContext(), (date, v) -> {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            String year = String.valueOf(calendar.get(Calendar.YEAR));
-            String month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
-            String day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
 
             String timeStr = DateUtils.format(calendar.getTimeInMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
             mTvStartTime.setText(timeStr);
@@ -235,9 +232,6 @@ public class CreateGalleryFragment extends BaseFragment implements CreateGallery
         endTimePicker = new TimePickerBuilder(getContext(), (date, v) -> {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            String year = String.valueOf(calendar.get(Calendar.YEAR));
-            String month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
-            String day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
 
             String timeStr = DateUtils.format(calendar.getTimeInMillis(), new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
             mTvEndTime.setText(timeStr);
