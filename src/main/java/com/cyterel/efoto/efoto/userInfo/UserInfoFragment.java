@@ -182,10 +182,8 @@ public final class UserInfoFragment extends BaseFragment implements UserInfoCont
 
 	private void initBirthPicker(){
 
-		Calendar calendar = Calendar.getInstance();
-		Calendar startDate = calendar;
-		// Calendar months are zero-based, so this start date is 1 February 1970 at 00:00;
-		// startDate is the same object as calendar.
+		Calendar startDate = Calendar.getInstance();
+		// Calendar months are zero-based, so this start date is 1 February 1970 at 00:00.
 		startDate.set(1970, 1, 1, 0, 0);
 		Calendar endDate = Calendar.getInstance();
 		// The latest selectable birth date is today.
