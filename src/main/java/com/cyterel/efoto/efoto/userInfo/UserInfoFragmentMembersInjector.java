@@ -8,11 +8,11 @@ public final class UserInfoFragmentMembersInjector {
 
 
     /**
-     * Casts object to the presenter type; any other type throws ClassCastException, and null is
+     * Casts presenter to UserInfoPresenter; any other type throws ClassCastException, and null is
      * stored as is.
      */
-    public static void injectPresenter(UserInfoFragment instance, Object object) {
-        instance.presenter = (UserInfoContract.UserInfoPresenter) object;
+    public static void injectPresenter(UserInfoFragment instance, Object presenter) {
+        instance.presenter = (UserInfoContract.UserInfoPresenter) presenter;
     }
 
 
