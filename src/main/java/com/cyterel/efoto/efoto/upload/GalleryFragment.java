@@ -216,7 +216,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     };
 
     private List<UploadRecord> uploadedRecords = new ArrayList<>();
-    private Gallery2Adapter photoAdapter;
+    private GalleryAdapter photoAdapter;
     private List<UploadItem> uploadedItems = new ArrayList<>();
     private List<UploadItem> allItems = new ArrayList<>();
     private boolean isAllLoaded;
@@ -354,7 +354,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         String date = null;
         if (mRecyclerView.getChildCount() > 0) {
             View child = mRecyclerView.getChildAt(0);
-            Gallery2Adapter.ViewHolder holder = (Gallery2Adapter.ViewHolder) mRecyclerView.getChildViewHolder(child);
+            GalleryAdapter.ViewHolder holder = (GalleryAdapter.ViewHolder) mRecyclerView.getChildViewHolder(child);
             date = (String) holder.mDateField.getTag();
         }
         switch (button.getId()) {
@@ -410,7 +410,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss.S", Locale.getDefault());
         storageAdapter = new StorageSpinnerAdapter(mActivity);
         storageSpinner.setAdapter(storageAdapter);
-        photoAdapter = new Gallery2Adapter(mContext, new ArrayList<UploadItem>(), this, dataCache,!isAutoUpload);
+        photoAdapter = new GalleryAdapter(mContext, new ArrayList<UploadItem>(), this, dataCache,!isAutoUpload);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         mRecyclerView.addItemDecoration(new GridDividerDecoration(mContext));
         mRecyclerView.setAdapter(photoAdapter);

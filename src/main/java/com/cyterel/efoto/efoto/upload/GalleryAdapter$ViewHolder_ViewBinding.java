@@ -17,11 +17,11 @@ import com.cyterel.efoto.R;
 /**
  * Fills the ViewHolder's view fields from the row view; unbind clears them again.
  */
-public class Gallery2Adapter$ViewHolder_ViewBinding implements Unbinder {
-  private Gallery2Adapter.ViewHolder target;
+public class GalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private GalleryAdapter.ViewHolder target;
 
   @UiThread
-  public Gallery2Adapter$ViewHolder_ViewBinding(Gallery2Adapter.ViewHolder target, View source) {
+  public GalleryAdapter$ViewHolder_ViewBinding(GalleryAdapter.ViewHolder target, View source) {
     this.target = target;
 
     // Throws if the id is missing or the view has another type. The quoted field name is used in
@@ -38,7 +38,7 @@ public class Gallery2Adapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    Gallery2Adapter.ViewHolder target = this.target;
+    GalleryAdapter.ViewHolder target = this.target;
     // Unbinding is allowed only once; a second call throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared before its fields, so any later unbind fails at the check above.

@@ -26,7 +26,7 @@ import java.util.List;
  * Shows UploadItem rows in gallery_list_item. An item with a non-empty URL is treated as remote.
  * Any other item is local and shows its name, path, selection and upload progress.
  */
-public class Gallery2Adapter extends BaseListAdapter<UploadItem, Gallery2Adapter.ViewHolder> {
+public class GalleryAdapter extends BaseListAdapter<UploadItem, GalleryAdapter.ViewHolder> {
 
     private GalleryFragment galleryFragment;
     ObjectCache bitmapCache;
@@ -35,10 +35,10 @@ public class Gallery2Adapter extends BaseListAdapter<UploadItem, Gallery2Adapter
      */
     private boolean uploadVisible;
 
-    public Gallery2Adapter(Context context, @NonNull List<UploadItem> data,
-                           GalleryFragment galleryFragment,
-                           ObjectCache bitmapCache,
-                           boolean uploadVisible) {
+    public GalleryAdapter(Context context, @NonNull List<UploadItem> data,
+                          GalleryFragment galleryFragment,
+                          ObjectCache bitmapCache,
+                          boolean uploadVisible) {
         super(context, data);
         this.galleryFragment = galleryFragment;
         this.bitmapCache = bitmapCache;
