@@ -95,9 +95,9 @@ import com.cyterel.efoto.efoto.update.VersionUpdateFragment;
 import com.cyterel.efoto.efoto.update.VersionUpdateInjector;
 import com.cyterel.efoto.efoto.update.VersionUpdateModule;
 import com.cyterel.efoto.efoto.update.VersionUpdatePresenter_Factory;
-import com.cyterel.efoto.efoto.upload.FragmentFieldInjector;
 import com.cyterel.efoto.efoto.upload.GalleryFragment;
 import com.cyterel.efoto.efoto.upload.GalleryFragmentBindings;
+import com.cyterel.efoto.efoto.upload.GalleryFragmentInjector;
 import com.cyterel.efoto.efoto.upload.LiveManageFragmentBindings;
 import com.cyterel.efoto.efoto.upload.PictureFragment;
 import com.cyterel.efoto.efoto.upload.UploadActivity;
@@ -817,10 +817,10 @@ public final class AppComponentImpl implements AppComponent {
             instance, AppComponentImpl.this.toastProvider.get());
         // The presenter is read through the wrapped provider created once in this activity
         // subcomponent's initialize, not through a new factory.
-        FragmentFieldInjector.setPresenter(instance, uploadPresenterFactory.get());
-        FragmentFieldInjector.setCache(
+        GalleryFragmentInjector.setPresenter(instance, uploadPresenterFactory.get());
+        GalleryFragmentInjector.setCache(
             instance, AppComponentImpl.this.preferenceStoreProvider.get());
-        FragmentFieldInjector.setGson(
+        GalleryFragmentInjector.setGson(
             instance, AppComponentImpl.this.gsonProvider.get());
         return instance;
       }

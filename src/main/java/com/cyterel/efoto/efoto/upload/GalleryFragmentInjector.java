@@ -7,7 +7,7 @@ import com.cyterel.efoto.data.cache.ObjectCache;
  * Writes GalleryFragment fields directly, with no null checks; it must run before the fragment
  * uses them.
  */
-public final class FragmentFieldInjector {
+public final class GalleryFragmentInjector {
   public static void setCache(GalleryFragment instance, ObjectCache cache) {
     instance.dataCache = cache;
   }
