@@ -114,7 +114,7 @@ import com.cyterel.efoto.efoto.uploadconfig.UploadConfigActivity;
 import com.cyterel.efoto.efoto.uploadconfig.UploadConfigFragment;
 import com.cyterel.efoto.efoto.uploadconfig.UploadConfigFragmentMembersInjector;
 import com.cyterel.efoto.efoto.uploadconfig.UploadConfigFragmentModule;
-import com.cyterel.efoto.efoto.uploadconfig.UploadConfigPresenter_Factory;
+import com.cyterel.efoto.efoto.uploadconfig.UploadConfigPresenterImpl_Factory;
 import com.cyterel.efoto.efoto.userInfo.PhotoGrapherFragmentModule;
 import com.cyterel.efoto.efoto.userInfo.PhotoGrapherNextFragmentModule;
 import com.cyterel.efoto.efoto.userInfo.UserInfoActivity;
@@ -1929,7 +1929,7 @@ public final class AppComponentImpl implements AppComponent {
             }
           };
 
-      this.presenterProvider = UploadConfigPresenter_Factory.create(repositoryProvider);
+      this.presenterProvider = UploadConfigPresenterImpl_Factory.create(repositoryProvider);
 
       this.presenterFactory = DoubleCheck.provider(presenterProvider);
     }

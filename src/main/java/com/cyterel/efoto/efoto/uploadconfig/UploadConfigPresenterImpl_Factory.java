@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Every get call builds a new UploadConfigPresenterImpl and asks the provider for a DataRepository
  * each time; nothing is cached.
  */
-public final class UploadConfigPresenter_Factory implements
+public final class UploadConfigPresenterImpl_Factory implements
 		Factory {
 	private final Provider<DataRepository> dataManagerProvider;
 
-	public UploadConfigPresenter_Factory(Provider<DataRepository> dataManagerProvider) {
+	public UploadConfigPresenterImpl_Factory(Provider<DataRepository> dataManagerProvider) {
 		this.dataManagerProvider = dataManagerProvider;
 	}
 
@@ -28,6 +28,6 @@ public final class UploadConfigPresenter_Factory implements
 
 	public static Factory<UploadConfigPresenterImpl> create(
 			Provider<DataRepository> dataManagerProvider) {
-		return new UploadConfigPresenter_Factory(dataManagerProvider);
+		return new UploadConfigPresenterImpl_Factory(dataManagerProvider);
 	}
 }
