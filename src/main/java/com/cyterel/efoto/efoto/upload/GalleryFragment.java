@@ -314,7 +314,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             finish();
             return;
         }
-        presenter.deleteGallery(galleryId);
+        presenter.loadGalleryDetail(galleryId);
     }
 
     @OnClick({R.id.tv_compress_upload, R.id.tv_preferred, R.id.tv_original_image, R.id.tv_current_photo, R.id.tv_photo_live_manage, R.id.tv_upload_to})
@@ -333,7 +333,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 break;
             }
             case R.id.tv_upload_to: {
-                presenter.renameGallery(galleryId);
+                presenter.loadChildGalleries(galleryId);
                 break;
             }
             case R.id.tv_photo_live_manage: {
@@ -365,12 +365,12 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             }
             case R.id.tv_has_upload: {
                 if (isAllLoaded)
-                    presenter.setUploadMode(galleryId, date, false);
+                    presenter.loadUploadedItems(galleryId, date, false);
                 break;
             }
             case R.id.tv_no_upload: {
                 if (isAllLoaded)
-                    presenter.setOriginFlag(galleryId, date, false);
+                    presenter.loadNotUploadedItems(galleryId, date, false);
                 break;
             }
         }
@@ -525,7 +525,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
 
     private void initUsbReader() {
         usbFileReader = new UsbHelper(mContext, usbListener);
-        presenter.loadFolderInfo(usbFileReader);
+        presenter.setUsbHelper(usbFileReader);
         refreshGallery(false);
     }
 
@@ -676,10 +676,10 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         }
 
 
-        // While a controller is present, every found photo also goes to uploadSingleFile, whether
+        // While a controller is present, every found photo also goes to saveUploadTask, whether
         // or not auto upload is on.
         if (getHardwareController() != null) {
-            presenter.uploadSingleFile(galleryId, item.getFile().getAbsolutePath(), item.getUploadId(), getHardwareController().getStoragePath(), item);
+            presenter.saveUploadTask(galleryId, item.getFile().getAbsolutePath(), item.getUploadId(), getHardwareController().getStoragePath(), item);
         }
 
     }
@@ -914,7 +914,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 int selected = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, selectedCount, false, false);
                 selectedCount = selected;
                 if (!isUsbMode) {
-                    presenter.renameItem(galleryId, fileName, mUploadSuccess);
+                    presenter.updateUploadTask(galleryId, fileName, mUploadSuccess);
                 } else {
                     hideProgress();
                 }
@@ -1096,7 +1096,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         mTvHasUpload.setText(TextUtils.concat("已上传", "(", String.valueOf(uploadedCount), ")"));
 
         showImportDialog(totalCount, handles, () -> {
-                    presenter.showUsbDevices(handles);
+                    presenter.importUsbFiles(handles);
                 }, ()
 
                 -> mTvAll.setText(TextUtils.concat("全部", "(", String.valueOf(totalCount), ")"))
@@ -1269,7 +1269,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 .setPositiveButton(R.string.confirm, (dialog, which) -> {
                     finish();
                     UploadFlags.stopped = true;
-                    presenter.refreshGallery();
+                    presenter.cancelProgressNotification();
                 })
                 .setNegativeButton(R.string.back, (dialog, which) -> {
                     dialog.dismiss();
@@ -1343,7 +1343,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                     ProgressUtil.dismiss();
                     RxTimer.cancel();
                     Log.e("------------", "refreshGalleryStatus");
-                    presenter.setRetouchFlag(galleryId, "", false);
+                    presenter.loadUploadedFolders(galleryId, "", false);
                 }
             }
         });

@@ -79,9 +79,9 @@ public interface UploadContract {
 
     interface Presenter extends MvpPresenter<View2> {
 
-        void loadFolderInfo(UsbHelper pUsbHelper);
+        void setUsbHelper(UsbHelper pUsbHelper);
 
-        void uploadSingleFile(
+        void saveUploadTask(
                 String pUserToken,
                 String pGalleyId,
                 int pItemId, 
@@ -105,38 +105,38 @@ public interface UploadContract {
                 boolean isRetouch,
                 List<String> pReleaseId);
 
-        void deleteGallery(
+        void loadGalleryDetail(
                 String pGalleyId);
 
-        void renameGallery(
+        void loadChildGalleries(
                 String pGalleyId);
 
         /**
          * pIsWorkManager selects the upload mode for one item of a gallery.
          */
-        void setUploadMode(
+        void loadUploadedItems(
                 String pGalleyId, 
                 String pItemId, 
                 boolean pIsWorkManager);
 
-        void setOriginFlag(
+        void loadNotUploadedItems(
                 String pGalleyId,
                 String pItemId, 
                 boolean pIsOriginal);
 
-        void renameItem(
+        void updateUploadTask(
                 String pGalleyId,
                 String pItemId, 
                 String pName);
 
-        void showUsbDevices(List<UsbFile> pUsbList);
+        void importUsbFiles(List<UsbFile> pUsbList);
 
         /**
          * Returns the detail the presenter holds.
          */
         GalleryDetailBean getGalleryDetail();
 
-        void setRetouchFlag(
+        void loadUploadedFolders(
                 String pGalleyId,
                 String pItemId,
                 boolean pIsWorkManager);
@@ -145,7 +145,7 @@ public interface UploadContract {
                 List<UsbMassStorageDevice> pRemoteServerList,
                 Map<String, GalleryHasUploadBean.ListBean2> pOSSFileMap);
         
-        void refreshGallery();
+        void cancelProgressNotification();
         
     }
 }

@@ -197,8 +197,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void renameGallery(String galleryId) {
-        // Loads child galleries, not a rename. The result goes to showChildGalleries.
+    public void loadChildGalleries(String galleryId) {
         getDataManager().getChildGalleries(galleryId).subscribe(new ProgressSubscriber<ChildGalleryListBean>(this) {
             @Override
             public void onSuccess(ChildGalleryListBean childGalleriesBean) {
@@ -209,7 +208,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void refreshGallery() {
+    public void cancelProgressNotification() {
         if (mNotificationManager != null) {
             mNotificationManager.cancel(1);
         }
@@ -299,14 +298,14 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void loadFolderInfo(UsbHelper scanner) {
+    public void setUsbHelper(UsbHelper scanner) {
         this.fileScanner = scanner;
     }
 
     @Override
-    public void setRetouchFlag(String folderName, String parentName, boolean isVideo) {
-        // setRetouchFlag, setUploadMode and setOriginFlag run the same query; they differ only in
-        // which view method receives the map.
+    public void loadUploadedFolders(String folderName, String parentName, boolean isVideo) {
+        // loadUploadedFolders, loadUploadedItems and loadNotUploadedItems run the same query; they
+        // differ only in which view method receives the map.
         getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
@@ -318,7 +317,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void showUsbDevices(List<UsbFile> files) {
+    public void importUsbFiles(List<UsbFile> files) {
         List<Single<ProcessedPhoto>> childList = new ArrayList<>();
         for (UsbFile child : files) {
             childList.add(Single.just(child).map(d -> {
@@ -423,7 +422,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void renameItem(String oldName, String newName, String folderName) {
+    public void updateUploadTask(String oldName, String newName, String folderName) {
         getDataManager().updateUploadTask(folderName, newName, oldName).subscribe(new ProgressSubscriber<Object>(this) {
             @Override
             public void onComplete() {
@@ -438,7 +437,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void uploadSingleFile(String oldName, String newName, int order, String imgMapKey, UploadItem info) {
+    public void saveUploadTask(String oldName, String newName, int order, String imgMapKey, UploadItem info) {
         UploadRecord record = new UploadRecord();
         record.setOrder(order);
         // newName is stored as the file path and oldName separately. Every other field is copied
@@ -639,9 +638,8 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void deleteGallery(String galleryId) {
-        // Despite the name, this only loads the gallery detail. getGalleryDetail returns null
-        // until this has succeeded.
+    public void loadGalleryDetail(String galleryId) {
+        // getGalleryDetail returns null until this has succeeded.
         getDataManager().getGalleryDetail(galleryId).subscribe(new ProgressSubscriber<GalleryDetailBean>(this) {
             @Override
             public void onSuccess(GalleryDetailBean galleryDetailBean) {
@@ -653,7 +651,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void setUploadMode(String folderName, String parentName, boolean isVideo) {
+    public void loadUploadedItems(String folderName, String parentName, boolean isVideo) {
         getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
@@ -665,7 +663,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void setOriginFlag(String folderName, String parentName, boolean isVideo) {
+    public void loadNotUploadedItems(String folderName, String parentName, boolean isVideo) {
         getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
