@@ -595,7 +595,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     }
 
     @Override
-    public void onDataRangeChanged(int a, int[] b) {
+    public void onDataRangeChanged(int key, int[] ranges) {
 
     }
 
@@ -735,11 +735,11 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             List<UploadItem> tmp = new ArrayList<>();
             List<UploadItem> notUploaded = new ArrayList<>();
             // The controller's storage path serves as the gallery id on records.
-            String galleryIdTemp = getHardwareController().getStoragePath();
+            String storagePath = getHardwareController().getStoragePath();
             // Database records are turned back into items so earlier imports show at once. Items
             // marked with the success text, or present in uploadedMap, count as already uploaded.
             // The rest are queued for auto upload.
-            if (CollectionUtils.isNotEmpty(uploadedRecords) && galleryIdTemp != null) {
+            if (CollectionUtils.isNotEmpty(uploadedRecords) && storagePath != null) {
                 for (UploadRecord record : uploadedRecords) {
                     UploadItem item = new UploadItem();
                     item.setFile(new File(record.getFilePath()));
@@ -821,10 +821,10 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             int del = 0;
             while (iterator.hasNext()) {
                 Integer next = iterator.next();
-                UploadRecord backup = new UploadRecord();
-                backup.setUploadId(next);
-                backup.setGalleryId(galleryIdTemp);
-                if (uploadedRecords.contains(backup)) {
+                UploadRecord probe = new UploadRecord();
+                probe.setUploadId(next);
+                probe.setGalleryId(storagePath);
+                if (uploadedRecords.contains(probe)) {
                     iterator.remove();
                     del++;
                 }
@@ -871,14 +871,14 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
      * and after the service is disconnected; the user is then told the upload failed.
      */
     @Override
-    public void onUploadStarted(List<String> urls, List<String> authorizationUrl, List<String> filenames, List<Integer> uploadIds, List<Long> fileSizes, OssResultBean resultBean, List<String> uploadIds2, boolean alert2M) {
+    public void onUploadStarted(List<String> filePaths, List<String> fileNames, List<String> catchTimes, List<Integer> orientations, List<Long> fileSizes, OssResultBean resultBean, List<String> releaseIds, boolean isOriginal) {
         mCheckBoxAllSelect.setChecked(false);
         if (uploadService == null) {
             showToast("上传失败");
             return;
         }
         try {
-            uploadService.upload(urls, authorizationUrl, filenames, uploadIds, fileSizes, alert2M, albumId, gson.toJson(resultBean), uploadIds2, false);
+            uploadService.upload(filePaths, fileNames, catchTimes, orientations, fileSizes, isOriginal, albumId, gson.toJson(resultBean), releaseIds, false);
         } catch (RemoteException e) {
             e.printStackTrace();
             showToast("上传失败");
@@ -911,8 +911,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 alreadyUploadedCount++;
                 uploadSucceededCount++;
                 uploadedCount++;
-                int selected = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, selectedCount, false, false);
-                selectedCount = selected;
+                selectedCount = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, selectedCount, false, false);
                 if (!isUsbMode) {
                     presenter.updateUploadTask(galleryId, fileName, mUploadSuccess);
                 } else {
@@ -939,13 +938,13 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
      * only while an upload is running, so a failed upload or none at all ends the wait too.
      */
     @Override
-    public void showUploadStatus(String filePath, String msg, boolean alert2M) {
+    public void showUploadStatus(String progress, String msg, boolean isRetry) {
         uploadSucceeded = !TextUtils.equals(mUploading, msg);
-        mTvUploadProgress.setText(TextUtils.concat(msg, filePath));
+        mTvUploadProgress.setText(TextUtils.concat(msg, progress));
     }
 
     @Override
-    public void showProgress(String msg, String identifier, int total, int current) {
+    public void showProgress(String title, String content, int total, int current) {
 
     }
 
@@ -1072,15 +1071,15 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
 
     /**
      * Only counts the reader's files that the server already knows; the tmp items exist just to be
-     * counted. The dialog then offers handles for import.
+     * counted. The dialog then offers photosToUpload for import.
      */
     @Override
-    public void showDevices(List<UsbFile> devices, List<UsbFile> handles) {
-        totalCount = CollectionUtils.size(devices);
+    public void showDevices(List<UsbFile> allPhotos, List<UsbFile> photosToUpload) {
+        totalCount = CollectionUtils.size(allPhotos);
         List<UploadItem> tmp = new ArrayList<>();
-        for (UsbFile device : devices) {
-            String name = device.getName();
-            String date = String.valueOf(device.lastModified() / 1000);
+        for (UsbFile photo : allPhotos) {
+            String name = photo.getName();
+            String date = String.valueOf(photo.lastModified() / 1000);
             String rawName = AppHelper.trimAfterDot(TextUtils.concat(date, "#", name).toString());
             if (uploadedMap.containsKey(rawName)) {
                 GalleryHasUploadBean.ListBean2 bean = uploadedMap.get(rawName);
@@ -1095,8 +1094,8 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         uploadedCount = CollectionUtils.size(tmp);
         mTvHasUpload.setText(TextUtils.concat("已上传", "(", String.valueOf(uploadedCount), ")"));
 
-        showImportDialog(totalCount, handles, () -> {
-                    presenter.importUsbFiles(handles);
+        showImportDialog(totalCount, photosToUpload, () -> {
+                    presenter.importUsbFiles(photosToUpload);
                 }, ()
 
                 -> mTvAll.setText(TextUtils.concat("全部", "(", String.valueOf(totalCount), ")"))
@@ -1210,8 +1209,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         request.setNumber(CollectionUtils.size(uploadIds));
         request.setSuffix(suffix);
         request.setId(galleryId);
-        int selected = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, 0, false, false);
-        selectedCount = selected;
+        selectedCount = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, 0, false, false);
         // && binds tighter than ||, so an original-image upload always passes true. Otherwise the
         // flag is true only when gallery detail is loaded and its resizeLong is 0.
         boolean resize2KB = isOrigin || presenter.getGalleryDetail() != null

@@ -24,43 +24,43 @@ public interface UploadContract {
 
     interface View2 extends HostView {
         void showUploadStatus(
-                String pNotice, 
+                String pProgress,
                 String pMsg, 
                 boolean isRetry);
 
         /**
-         * Counts items; showSizeProgress reports bytes for the same gallery item.
+         * Counts items; showSizeProgress reports the bytes of one file.
          */
         void showProgress(
-                String pGalleyId,
-                String pItemId,
+                String pTitle,
+                String pContent,
                 int total, 
                 int currentIndex);
         
         void showSizeProgress(
-                String pGalleyId, 
-                String pItemId,
-                long total,
-                long currentSize);
+                String pFilePath,
+                String pFileName,
+                long currentSize,
+                long total);
 
-        void showDevices(List<UsbFile> pUsbList,
-                         List<UsbFile> pUsbList2);
+        void showDevices(List<UsbFile> pAllPhotos,
+                         List<UsbFile> pPhotosToUpload);
 
-        void showHardwareDevice(HardwareDevice pHardwareDeviceservicesId);
+        void showHardwareDevice(HardwareDevice pDevice);
 
-        void showChildGalleries(ChildGalleryListBean json);
+        void showChildGalleries(ChildGalleryListBean pChildGalleries);
 
-        void showGalleryDetail(GalleryDetailBean json);
+        void showGalleryDetail(GalleryDetailBean pGalleryDetail);
 
-        void showUploadTask(File pFile, UploadItem pGalleryItem);
+        void showUploadTask(File pFile, UploadItem pItem);
 
         void hideProgress();
 
-        void showUploadedItems(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSPhotos);
+        void showUploadedItems(Map<String, GalleryHasUploadBean.ListBean2> pUploadedMap);
 
-        void showNotUploadedItems(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSVideos);
+        void showNotUploadedItems(Map<String, GalleryHasUploadBean.ListBean2> pUploadedMap);
 
-        void showUploadedFolders(Map<String, GalleryHasUploadBean.ListBean2> filesInRemoteServerOSSFolder);
+        void showUploadedFolders(Map<String, GalleryHasUploadBean.ListBean2> pUploadedMap);
 
         /**
          * Lists are parallel by index, in the same layout that UploadBinder.upload takes, one
@@ -74,7 +74,7 @@ public interface UploadContract {
                                List<Long> fileSizeList,
                                OssResultBean ossResultBean,
                                List<String> releaseIdList,
-                               boolean isGalleryUpload);
+                               boolean isOriginal);
     }
 
     interface Presenter extends MvpPresenter<View2> {
@@ -82,52 +82,52 @@ public interface UploadContract {
         void setUsbHelper(UsbHelper pUsbHelper);
 
         void saveUploadTask(
-                String pUserToken,
-                String pGalleyId,
-                int pItemId, 
-                String pItemKey,
+                String pGalleryId,
+                String pFilePath,
+                int pObjectHandle,
+                String pStoragePath,
                 UploadItem pItem);
 
         /**
-         * pFilePaths, pCatchTimes, pFiles, pOrientList, pIsOriginal and pReleaseId are per-file
+         * pFileNames, pCatchTimes, pFiles, pOrientList, pIsLandscape and pReleaseId are per-file
          * and must line up by index.
          */
         void uploadFiles(
-                String pToken,
-                List<String> pFilePaths,
+                String pGalleryId,
+                List<String> pFileNames,
                 List<String> pCatchTimes,
                 List<File> pFiles,
                 List<Integer> pOrientList, 
                 OssRequest pRequest,
-                boolean isWorkManager,
-                List<Boolean> pIsOriginal,
-                boolean isGalleryUpload,
+                boolean isOriginal,
+                List<Boolean> pIsLandscape,
+                boolean showProgress,
                 boolean isRetouch,
                 List<String> pReleaseId);
 
         void loadGalleryDetail(
-                String pGalleyId);
+                String pGalleryId);
 
         void loadChildGalleries(
-                String pGalleyId);
+                String pGalleryId);
 
         /**
-         * pIsWorkManager selects the upload mode for one item of a gallery.
+         * pStart and pAllMember go to the photo-ready query as start and all_member.
          */
         void loadUploadedItems(
-                String pGalleyId, 
-                String pItemId, 
-                boolean pIsWorkManager);
+                String pGalleryId,
+                String pStart,
+                boolean pAllMember);
 
         void loadNotUploadedItems(
-                String pGalleyId,
-                String pItemId, 
-                boolean pIsOriginal);
+                String pGalleryId,
+                String pStart,
+                boolean pAllMember);
 
         void updateUploadTask(
-                String pGalleyId,
-                String pItemId, 
-                String pName);
+                String pGalleryId,
+                String pFileKey,
+                String pStatus);
 
         void importUsbFiles(List<UsbFile> pUsbList);
 
@@ -137,13 +137,13 @@ public interface UploadContract {
         GalleryDetailBean getGalleryDetail();
 
         void loadUploadedFolders(
-                String pGalleyId,
-                String pItemId,
-                boolean pIsWorkManager);
+                String pGalleryId,
+                String pStart,
+                boolean pAllMember);
         
         void checkUploadedFiles(
-                List<UsbMassStorageDevice> pRemoteServerList,
-                Map<String, GalleryHasUploadBean.ListBean2> pOSSFileMap);
+                List<UsbMassStorageDevice> pDevices,
+                Map<String, GalleryHasUploadBean.ListBean2> pUploadedMap);
         
         void cancelProgressNotification();
         

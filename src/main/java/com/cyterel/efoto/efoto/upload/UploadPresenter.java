@@ -62,7 +62,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the upload screen. bitmapCache holds both thumbnails, keyed by "seconds#name"
- * strings, and OssResultBean values, keyed by folder name, so the two key sets must never
+ * strings, and OssResultBean values, keyed by gallery id, so the two key sets must never
  * coincide.
  */
 public class UploadPresenter extends BasePresenter<UploadContract.View2>
@@ -121,9 +121,9 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             }
 
             @Override
-            public void onNext(StatusResult progressCount) {
-                super.onNext(progressCount);
-                getView().showUploadStatus(progressCount.getIdentifier(), progressCount.getMsg(), progressCount.isSuccess());
+            public void onNext(StatusResult status) {
+                super.onNext(status);
+                getView().showUploadStatus(status.getIdentifier(), status.getMsg(), status.isSuccess());
             }
         });
 
@@ -134,12 +134,12 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             }
 
             @Override
-            public void onNext(HardwareProgress progressCount) {
-                super.onNext(progressCount);
+            public void onNext(HardwareProgress progress) {
+                super.onNext(progress);
                 // Each hardware progress event updates the view and the system notification
                 // together.
-                getView().showProgress(progressCount.getTitle(), progressCount.getContent(), progressCount.getMax(), progressCount.getProgress());
-                showProgressNotification(progressCount.getTitle(), progressCount.getContent(), progressCount.getMax(), progressCount.getProgress(), null);
+                getView().showProgress(progress.getTitle(), progress.getContent(), progress.getMax(), progress.getProgress());
+                showProgressNotification(progress.getTitle(), progress.getContent(), progress.getMax(), progress.getProgress(), null);
             }
         });
 
@@ -150,9 +150,9 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             }
 
             @Override
-            public void onNext(HardwareDevice progressCount) {
-                super.onNext(progressCount);
-                getView().showHardwareDevice(progressCount);
+            public void onNext(HardwareDevice device) {
+                super.onNext(device);
+                getView().showHardwareDevice(device);
             }
         });
     }
@@ -216,14 +216,14 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
 
 
     @Override
-    public void checkUploadedFiles(List<UsbMassStorageDevice> uss, Map<String, GalleryHasUploadBean.ListBean2> hasUpload) {
-        if (CollectionUtils.isEmpty(uss)) {
+    public void checkUploadedFiles(List<UsbMassStorageDevice> devices, Map<String, GalleryHasUploadBean.ListBean2> uploadedMap) {
+        if (CollectionUtils.isEmpty(devices)) {
             return;
         }
         List<Single<FileLists>> flowables = new ArrayList<>();
-        for (UsbMassStorageDevice us : uss) {
+        for (UsbMassStorageDevice device : devices) {
             //获取U盘根目录文件列表
-            ArrayList<UsbFile> rootList = fileScanner.listRootFiles(us);
+            ArrayList<UsbFile> rootList = fileScanner.listRootFiles(device);
             if (CollectionUtils.isEmpty(rootList)) {
                 continue;
             }
@@ -231,10 +231,9 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
                 FileLists fileLists = new FileLists();
                 ArrayList<UsbFile> uploadList = new ArrayList<>();
                 ArrayList<UsbFile> allCheckedList = new ArrayList<>();
-                collectPhotoFiles(allCheckedList, uploadList, rootList, hasUpload);
+                collectPhotoFiles(allCheckedList, uploadList, rootList, uploadedMap);
                 fileLists.setFilesToUpload(uploadList);
-                // skippedFiles here holds every photo found, including those also in uploadList.
-                fileLists.setSkippedFiles(allCheckedList);
+                fileLists.setAllFiles(allCheckedList);
                 return fileLists;
             }));
         }
@@ -251,7 +250,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             List<UsbFile> allCheckedFiles = new ArrayList<>();
             for (FileLists l : list) {
                 uploadFiles.addAll(l.getFilesToUpload());
-                allCheckedFiles.addAll(l.getSkippedFiles());
+                allCheckedFiles.addAll(l.getAllFiles());
             }
             return new FileLists(uploadFiles, allCheckedFiles);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<FileLists>(this) {
@@ -260,7 +259,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             public void onSuccess(FileLists fileLists) {
                 super.onSuccess(fileLists);
                 getView().showDevices(
-                        fileLists.getSkippedFiles(), fileLists.getFilesToUpload());
+                        fileLists.getAllFiles(), fileLists.getFilesToUpload());
             }
         });
     }
@@ -271,23 +270,23 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
      * goes on with the next one.
      */
     public void collectPhotoFiles(List<UsbFile> allCheckedFiles, List<UsbFile> uploadFiles, List<UsbFile> files, Map<String, GalleryHasUploadBean.ListBean2> hasUploadMap) {
-        for (UsbFile us : files) {
+        for (UsbFile file : files) {
             try {
-                if (us instanceof FatDirectory) {
-                    List<UsbFile> l = Arrays.asList(us.listFiles());
-                    collectPhotoFiles(allCheckedFiles, uploadFiles, l, hasUploadMap);
-                } else if (us instanceof FatFile) {
+                if (file instanceof FatDirectory) {
+                    List<UsbFile> children = Arrays.asList(file.listFiles());
+                    collectPhotoFiles(allCheckedFiles, uploadFiles, children, hasUploadMap);
+                } else if (file instanceof FatFile) {
                     // The match is case-sensitive against the whole absolute path. A folder whose
                     // name contains "JPG" qualifies, and lower-case ".jpg" does not.
-                    if (us.getAbsolutePath().contains("JPEG") || us.getAbsolutePath().contains("JPG")) {
-                        String name = us.lastModified() / 1000 + "#" + us.getName();
+                    if (file.getAbsolutePath().contains("JPEG") || file.getAbsolutePath().contains("JPG")) {
+                        String name = file.lastModified() / 1000 + "#" + file.getName();
                         String trimName = AppHelper.trimAfterDot(name);
-                        Collections.addAll(allCheckedFiles, us);
+                        Collections.addAll(allCheckedFiles, file);
                         // A null or empty map marks every photo for upload.
                         if (CollectionUtils.isEmpty(hasUploadMap)) {
-                            Collections.addAll(uploadFiles, us);
+                            Collections.addAll(uploadFiles, file);
                         } else if (!hasUploadMap.containsKey(trimName)) {
-                            Collections.addAll(uploadFiles, us);
+                            Collections.addAll(uploadFiles, file);
                         }
                     }
                 }
@@ -303,10 +302,10 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void loadUploadedFolders(String folderName, String parentName, boolean isVideo) {
+    public void loadUploadedFolders(String galleryId, String start, boolean allMember) {
         // loadUploadedFolders, loadUploadedItems and loadNotUploadedItems run the same query; they
         // differ only in which view method receives the map.
-        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+        getDataManager().getUploadedMap(galleryId, start, allMember).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
                 super.onSuccess(list);
@@ -320,18 +319,18 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     public void importUsbFiles(List<UsbFile> files) {
         List<Single<ProcessedPhoto>> childList = new ArrayList<>();
         for (UsbFile child : files) {
-            childList.add(Single.just(child).map(d -> {
+            childList.add(Single.just(child).map(usbFile -> {
                 // Each file is copied into the cache directory under its path on the drive, so two
                 // source files with the same name in different folders keep apart.
                 String path = FileUtils.getCachePath((getView()).getContext()) + child.getAbsolutePath();
                 ProcessedPhoto processedPhoto = new ProcessedPhoto();
                 UploadItem info = new UploadItem();
                 new File(path).getParentFile().mkdirs();
-                fileScanner.copyFile(d, path, d12 -> {
+                fileScanner.copyFile(usbFile, path, progress -> {
 
                 });
                 File file = new File(path);
-                file.setLastModified(d.lastModified());
+                file.setLastModified(usbFile.lastModified());
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 options.inSampleSize = 1;
@@ -396,10 +395,10 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
                     info.setWidth(desiredWidth);
                     info.setOrientation(orientation);
                     String fileName = file.getName();
-                    String txid = AppHelper.trimAfterDot(TextUtils.concat(String.valueOf(file.lastModified() / 1000), "#", fileName).toString());
-                    info.setRawName(txid);
+                    String rawName = AppHelper.trimAfterDot(TextUtils.concat(String.valueOf(file.lastModified() / 1000), "#", fileName).toString());
+                    info.setRawName(rawName);
                     // Keyed by the same "seconds#name" string that is stored as rawName.
-                    bitmapCache.put(txid, bitmap);
+                    bitmapCache.put(rawName, bitmap);
                     processedPhoto.setFile(file);
                     processedPhoto.setUploadInfo(info);
                 }
@@ -407,11 +406,11 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             }));
         }
 
-        Single.concat(childList).filter((Predicate<ProcessedPhoto>) g -> g.getFile() != null).toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<ProcessedPhoto>(this) {
+        Single.concat(childList).filter((Predicate<ProcessedPhoto>) photo -> photo.getFile() != null).toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<ProcessedPhoto>(this) {
             @Override
-            public void onNext(ProcessedPhoto uploadResult) {
-                super.onNext(uploadResult);
-                getView().showUploadTask(uploadResult.getFile(), uploadResult.getUploadInfo());
+            public void onNext(ProcessedPhoto photo) {
+                super.onNext(photo);
+                getView().showUploadTask(photo.getFile(), photo.getUploadInfo());
             }
 
             @Override
@@ -422,8 +421,8 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void updateUploadTask(String oldName, String newName, String folderName) {
-        getDataManager().updateUploadTask(folderName, newName, oldName).subscribe(new ProgressSubscriber<Object>(this) {
+    public void updateUploadTask(String galleryId, String fileKey, String status) {
+        getDataManager().updateUploadTask(status, fileKey, galleryId).subscribe(new ProgressSubscriber<Object>(this) {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -437,14 +436,14 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void saveUploadTask(String oldName, String newName, int order, String imgMapKey, UploadItem info) {
+    public void saveUploadTask(String galleryId, String filePath, int objectHandle, String storagePath, UploadItem info) {
         UploadRecord record = new UploadRecord();
-        record.setOrder(order);
-        // newName is stored as the file path and oldName separately. Every other field is copied
-        // from the UploadItem.
-        record.setFilePath(newName);
-        record.setOldName(oldName);
-        record.setImgMapKey(imgMapKey);
+        record.setOrder(objectHandle);
+        // filePath, galleryId and storagePath fill the record's path, album and device fields.
+        // Every other field is copied from the UploadItem.
+        record.setFilePath(filePath);
+        record.setOldName(galleryId);
+        record.setImgMapKey(storagePath);
         record.setSelected(info.isSelected());
         record.setDate(info.getDate());
         record.setPath(info.getPath());
@@ -459,7 +458,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             @Override
             public void onComplete() {
                 super.onComplete();
-                Logger.d("saveToDb :   filePath:" + newName + "  success");
+                Logger.d("saveToDb :   filePath:" + filePath + "  success");
             }
 
             @Override
@@ -474,15 +473,15 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
      * lists must be non-empty, or the call does nothing.
      */
     @Override
-    public void uploadFiles(String folderName, List<String> newNameList, List<String> sourceList,
-                            List<File> oldFiles, List<Integer> orderList, OssRequest ossRequest,
-                            boolean keepRaw, List<Boolean> isVideoList, boolean isVideo,
-                            boolean forcePlainName, List<String> rawNameList) {
+    public void uploadFiles(String galleryId, List<String> newNameList, List<String> catchTimes,
+                            List<File> oldFiles, List<Integer> orientations, OssRequest ossRequest,
+                            boolean keepRaw, List<Boolean> landscapeList, boolean showProgress,
+                            boolean isRetouch, List<String> releaseIds) {
         if (CollectionUtils.isEmpty(newNameList)) {
             return;
         }
 
-        if (CollectionUtils.isEmpty(sourceList)) {
+        if (CollectionUtils.isEmpty(catchTimes)) {
             return;
         }
 
@@ -490,11 +489,11 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             return;
         }
 
-        if (CollectionUtils.isEmpty(orderList)) {
+        if (CollectionUtils.isEmpty(orientations)) {
             return;
         }
 
-        if (CollectionUtils.isEmpty(rawNameList)) {
+        if (CollectionUtils.isEmpty(releaseIds)) {
             return;
         }
 
@@ -530,16 +529,16 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
                 }
                 return fileList;
             }).doOnSubscribe(call -> {
-                if (isVideo) {
-                    // The dialog appears only when isVideo is set. Example: 12 files shows
+                if (showProgress) {
+                    // The dialog appears only when showProgress is set. Example: 12 files shows
                     // "12张图片处理中，请稍候". It is dismissed on both success and error.
                     ProgressUtil.showProgressCancelable(getView().getContext(), CollectionUtils.size(l) + "张图片处理中，请稍候", false);
                 }
             }).toObservable();
         });
-        OssResultBean ossCache = (OssResultBean) bitmapCache.get(folderName);
+        OssResultBean ossCache = (OssResultBean) bitmapCache.get(galleryId);
         boolean refresh = false;
-        // Fresh credentials are requested when nothing is cached for the folder, or when fewer
+        // Fresh credentials are requested when nothing is cached for the gallery, or when fewer
         // items are granted than files are named. Example: 3 granted for 5 names forces a refresh.
         if (ossCache == null || CollectionUtils.isEmpty(ossCache.getGrantedItems())) {
             refresh = true;
@@ -570,8 +569,8 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
                     newPathList.add(file.getAbsolutePath());
                 }
             }
-            // Orders pass through unchanged; paths follow the order of the file list.
-            uploadResult.setOrders(orderList);
+            // Orientations pass through unchanged; paths follow the order of the file list.
+            uploadResult.setOrientations(orientations);
             uploadResult.setPaths(newPathList);
             return uploadResult;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<OssUploadResult>(this) {
@@ -584,17 +583,17 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
             @Override
             public void onNext(OssUploadResult uploadResult) {
                 super.onNext(uploadResult);
-                if (isVideo) {
+                if (showProgress) {
                     ProgressUtil.dismiss();
                 }
-                getView().onUploadStarted(uploadResult.getPaths(), newNameList, sourceList, uploadResult.getOrders(), sizeList, uploadResult.getOssResult(), rawNameList, keepRaw);
+                getView().onUploadStarted(uploadResult.getPaths(), newNameList, catchTimes, uploadResult.getOrientations(), sizeList, uploadResult.getOssResult(), releaseIds, keepRaw);
 
             }
 
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                if (isVideo) {
+                if (showProgress) {
                     ProgressUtil.dismiss();
                 }
             }
@@ -603,7 +602,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     /**
-     * Carries the final paths, the unchanged order list and the credentials to onUploadStarted.
+     * Carries the final paths, the unchanged orientations and the credentials to onUploadStarted.
      */
     private static class OssUploadResult {
         private OssResultBean ossResult;
@@ -618,15 +617,15 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
 
         private List<String> uploadedPaths;
 
-        public List<Integer> getOrders() {
-            return resultOrders;
+        public List<Integer> getOrientations() {
+            return orientations;
         }
 
-        public void setOrders(List<Integer> newOrders) {
-            this.resultOrders = newOrders;
+        public void setOrientations(List<Integer> orientations) {
+            this.orientations = orientations;
         }
 
-        private List<Integer> resultOrders;
+        private List<Integer> orientations;
 
         public OssResultBean getOssResult() {
             return ossResult;
@@ -651,8 +650,8 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void loadUploadedItems(String folderName, String parentName, boolean isVideo) {
-        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+    public void loadUploadedItems(String galleryId, String start, boolean allMember) {
+        getDataManager().getUploadedMap(galleryId, start, allMember).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
                 super.onSuccess(list);
@@ -663,8 +662,8 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void loadNotUploadedItems(String folderName, String parentName, boolean isVideo) {
-        getDataManager().getUploadedMap(folderName, parentName, isVideo).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
+    public void loadNotUploadedItems(String galleryId, String start, boolean allMember) {
+        getDataManager().getUploadedMap(galleryId, start, allMember).subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> list) {
                 super.onSuccess(list);
@@ -715,18 +714,18 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
      */
     private static class FileLists {
         private List<UsbFile> filesToUpload;
-        private List<UsbFile> skippedFiles;
+        private List<UsbFile> allFiles;
 
         public List<UsbFile> getFilesToUpload() {
             return filesToUpload;
         }
 
-        public List<UsbFile> getSkippedFiles() {
-            return skippedFiles;
+        public List<UsbFile> getAllFiles() {
+            return allFiles;
         }
 
-        public void setSkippedFiles(List<UsbFile> skippedFiles) {
-            this.skippedFiles = skippedFiles;
+        public void setAllFiles(List<UsbFile> allFiles) {
+            this.allFiles = allFiles;
         }
 
         public void setFilesToUpload(List<UsbFile> filesToUpload) {
@@ -736,9 +735,9 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
         public FileLists() {
         }
 
-        public FileLists(List<UsbFile> filesToUpload, List<UsbFile> skippedFiles) {
+        public FileLists(List<UsbFile> filesToUpload, List<UsbFile> allFiles) {
             this.filesToUpload = filesToUpload;
-            this.skippedFiles = skippedFiles;
+            this.allFiles = allFiles;
         }
     }
 
