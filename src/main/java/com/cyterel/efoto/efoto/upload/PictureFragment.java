@@ -41,8 +41,8 @@ public class PictureFragment extends SessionFragment implements TouchGestureHand
     // Requires arguments; a missing "handle" key yields 0.
     handle = getArguments().getInt("handle");
     View view = inflater.inflate(R.layout.picture_frag, viewGroup, false);
-    pictureView = (PictureView) view.findViewById(R.id.image1);
-    progressBar = (ProgressBar) view.findViewById(R.id.progress);
+    pictureView = view.findViewById(R.id.image1);
+    progressBar = view.findViewById(R.id.progress);
 
     touchHandler = new TouchGestureHandler(getActivity(), this);
     pictureView.setOnTouchListener(new View.OnTouchListener() {
@@ -101,15 +101,15 @@ public class PictureFragment extends SessionFragment implements TouchGestureHand
   }
 
   @Override
-  public void onDeviceConnected(HardwareController myMgrApi) {
+  public void onDeviceConnected(HardwareController controller) {
   }
 
   @Override
-  public void onDeviceDisconnected(HardwareController myMgrApi) {
+  public void onDeviceDisconnected(HardwareController controller) {
   }
 
   @Override
-  public void onCounterChanged(int currentCount, int totalReportData) {
+  public void onCounterChanged(int total, int sequence) {
   }
 
   @Override
@@ -129,11 +129,11 @@ public class PictureFragment extends SessionFragment implements TouchGestureHand
   }
 
   @Override
-  public void onPhotoFound(HardwareDevice camera) {
+  public void onPhotoFound(HardwareDevice device) {
   }
 
   @Override
-  public void onShutterPressed(int i, int j) {
+  public void onShutterPressed(int bulk, int remain) {
   }
 
 
