@@ -141,18 +141,18 @@ public class UploadService extends BaseService {
 
             // fileName sets the batch length; every other list must be at least as long.
             for (int i = 0; i < fileName.size(); i++) {
-                String fineName = fileName.get(i);
-                String finePath = filePath.get(i);
-                String removeSpace = catchTime.get(i);
+                String name = fileName.get(i);
+                String path = filePath.get(i);
+                String time = catchTime.get(i);
                 int rotate = (Integer) orient.get(i);
                 OssResultBean.GrantedItemsBean grantedItemsBean = ossResultBean.getGrantedItems().get(i);
-                Long aLong = (Long) size.get(i);
-                String releaseid1 = releaseId.get(i);
+                Long fileSize = (Long) size.get(i);
+                String relateId = releaseId.get(i);
                 // For example, two files of 1,000 and 2,500 bytes add 3,500 here.
-                uploadedBytes += aLong;
-                Log.e("--------", "上传的文件拍摄时间：" + removeSpace);
+                uploadedBytes += fileSize;
+                Log.e("--------", "上传的文件拍摄时间：" + time);
                 PutObjectRequest put = new PutObjectRequest(
-                        ossResultBean.getBucket(), grantedItemsBean.getObjectName(), finePath);
+                        ossResultBean.getBucket(), grantedItemsBean.getObjectName(), path);
 
                 ObjectMetadata metadata = new ObjectMetadata();
                 metadata.setContentType("application/octet-stream");
@@ -174,13 +174,13 @@ public class UploadService extends BaseService {
                     {
                         put("x:resource", grantedItemsBean.getResourceId());
                         put("x:local", "1");
-                        put("x:releate_id", releaseid1);
+                        put("x:releate_id", relateId);
                         put("x:type", isOriginal ? "ORI" : "HD");
                         put("x:retouch", "2");
                         put("x:origin", isOriginal ? "1" : "2");
-                        put("x:file_name", fineName);
-                        put("x:file_size", String.valueOf(aLong));
-                        put("x:catch_time", removeSpace);
+                        put("x:file_name", name);
+                        put("x:file_size", String.valueOf(fileSize));
+                        put("x:catch_time", time);
                         put("x:folder_id", TextUtils.isEmpty(folderId) ? "" : folderId);
                         put("x:orient", String.valueOf(rotate));
                     }
@@ -193,7 +193,7 @@ public class UploadService extends BaseService {
                 put.setProgressCallback((request1, currentSize, totalSize) -> {
                     Intent intent = new Intent("SinglePicCallbackEvent");
                     intent.putExtra("SinglePicCallbackEvent",
-                            new Gson().toJson(new DownloadInfo(totalSize, currentSize, AppHelper.trimAfterDot(TextUtils.concat(removeSpace, "#", fineName).toString()), filePath.get(finalI))));
+                            new Gson().toJson(new DownloadInfo(totalSize, currentSize, AppHelper.trimAfterDot(TextUtils.concat(time, "#", name).toString()), filePath.get(finalI))));
                     sendBroadcast(intent);
                 });
 
