@@ -16,22 +16,22 @@ interface UploadTypeContract {
     interface UploadTypePresenter extends MvpPresenter<UploadTypeView> {
 
         /**
-         * The view passes its auto radio state as is_appendTime, and an empty once_upload_id.
+         * The view passes its auto radio state as isAutoUpload, and an empty start.
          */
-        void uploadFromCamera(String gallery_id, String once_upload_id, boolean is_auto_locate,
-                              boolean is_appendTime);
+        void uploadFromCamera(String galleryId, String start, boolean allMember,
+                              boolean isAutoUpload);
 
         /**
-         * names, timeStamps, selectedFiles, oriens and shootTimes are index-aligned, one entry per
+         * names, timeStamps, selectedFiles, oriens and releaseIds are index-aligned, one entry per
          * file.
          */
         void uploadFiles(String galleryId, List<String> names, List<String> timeStamps,
                          List<File> selectedFiles, List<Integer> oriens, OssRequest request,
-                         boolean isNotify, boolean isTaken, boolean removeTaskId,
-                         List<String> shootTimes);
+                         boolean keepNames, boolean withProgress, boolean removeTaskId,
+                         List<String> releaseIds);
 
-        void uploadFromStorage(final String albumId, String onceUploadId,
-                               boolean isAutoLocate);
+        void uploadFromStorage(final String galleryId, String start,
+                               boolean allMember);
     }
 
     interface UploadTypeView extends HostView {
@@ -45,7 +45,7 @@ interface UploadTypeContract {
          * Only the order of arguments matters. The fragment treats the second list as file names
          * and sizes its progress bar from it.
          */
-        void onUploadStart(List<String> onceUploadsHashes, List<String> ables, List<String> timeStampList, List<Integer> oriens,
-                           List<Long> shootTimes, OssResultBean ossResultBean, List<String> onceUploadTaskId);
+        void onUploadStart(List<String> filePaths, List<String> names, List<String> timeStampList, List<Integer> oriens,
+                           List<Long> fileSizes, OssResultBean ossResultBean, List<String> releaseIds);
     }
 }

@@ -226,7 +226,7 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
                 List<String> nameList = new ArrayList<>();
                 List<String> timeStampList = new ArrayList<>();
                 List<Integer> orientations = new ArrayList<>();
-                List<String> shootTimes = new ArrayList<>();
+                List<String> releaseIds = new ArrayList<>();
                 for (String path : paths) {
                     File file = new File(path);
                     // lastModified is in milliseconds; dividing by 1000 gives seconds, e.g.
@@ -247,15 +247,15 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
                     nameList.add(file.getName());
                     timeStampList.add(timeStamp);
                     selectedFiles.add(file);
-                    // Shoot times are left as empty strings.
-                    shootTimes.add("");
+                    // Release ids are left as empty strings.
+                    releaseIds.add("");
                 }
                 OssRequest request = new OssRequest();
                 request.setNumber(1);
                 request.setSuffix("jpg");
                 request.setId(albumId);
                 presenter.uploadFiles(albumId, nameList, timeStampList, selectedFiles, orientations,
-                        request, true, false, true, shootTimes);
+                        request, true, false, true, releaseIds);
             }
 
             @Override
@@ -310,14 +310,14 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
     }
 
     @Override
-    public void onUploadStart(List<String> ables, List<String> nameList, List<String> timeStampList,
-                              List<Integer> orientations, List<Long> shootTimes,
-                              OssResultBean ossResultBean, List<String> tags) {
+    public void onUploadStart(List<String> filePaths, List<String> nameList, List<String> timeStampList,
+                              List<Integer> orientations, List<Long> fileSizes,
+                              OssResultBean ossResultBean, List<String> releaseIds) {
         try {
             // uploadService is the proxy stored in onServiceConnected. The OSS result is sent as a
             // Gson JSON string.
-            uploadService.upload(ables, nameList, timeStampList, orientations, shootTimes, true,
-                    albumId, gson.toJson(ossResultBean), tags, true);
+            uploadService.upload(filePaths, nameList, timeStampList, orientations, fileSizes, true,
+                    albumId, gson.toJson(ossResultBean), releaseIds, true);
             showToast("开始上传……");
         } catch (RemoteException e) {
             e.printStackTrace();

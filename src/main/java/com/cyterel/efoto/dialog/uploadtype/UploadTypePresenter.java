@@ -68,25 +68,25 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
     /**
      * 上传选择的图片
      *
-     * @param regeneratedNames  保留文件名
+     * @param keepNames    保留文件名
      * @param withProgress 上传过程中显示进度
      */
     @Override
-    public void uploadFiles(String galleryId, List<String> newNames, List<String> oldPaths, List<File> files, List<Integer> ids, OssRequest accessRequest, boolean regeneratedNames, boolean withProgress, boolean createGalleryBeforeUpload, List<String> galleryTitles) {
+    public void uploadFiles(String galleryId, List<String> newNames, List<String> timeStamps, List<File> files, List<Integer> orientations, OssRequest accessRequest, boolean keepNames, boolean withProgress, boolean createGalleryBeforeUpload, List<String> releaseIds) {
         // An empty list in any of these five arguments ends the call with no view callback.
         if (CollectionUtils.isEmpty(newNames)) {
             return;
         }
-        if (CollectionUtils.isEmpty(oldPaths)) {
+        if (CollectionUtils.isEmpty(timeStamps)) {
             return;
         }
         if (CollectionUtils.isEmpty(files)) {
             return;
         }
-        if (CollectionUtils.isEmpty(ids)) {
+        if (CollectionUtils.isEmpty(orientations)) {
             return;
         }
-        if (CollectionUtils.isEmpty(galleryTitles)) {
+        if (CollectionUtils.isEmpty(releaseIds)) {
             return;
         }
 
@@ -119,18 +119,18 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
                     // as files or get(i) throws.
                     for (int i = 0; i < files1.size(); i++) {
                         File file = files1.get(i);
-                        // When regeneratedNames is false, the file on disk is renamed to
+                        // When keepNames is false, the file on disk is renamed to
                         // newNames[i] and the new path is reported, or the current path if the
                         // rename failed. When it is true, the current path is kept.
-                        if (!regeneratedNames) {
+                        if (!keepNames) {
                             boolean renamed = renameFile(file.getParent(), file.getName(), newNames.get(i));
                             filePaths.add(renamed ? new File(file.getParent(), newNames.get(i)).getAbsolutePath() : file.getAbsolutePath());
                         } else {
                             filePaths.add(file.getAbsolutePath());
                         }
                     }
-                    // ids pass through unchanged, so the caller must keep them in files order.
-                    result.setIds(ids);
+                    // Orientations pass through unchanged, so they must come in files order.
+                    result.setIds(orientations);
                     result.setFilePaths(filePaths);
                     return result;
                 })
@@ -146,7 +146,7 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
                             ProgressUtil.dismiss();
                         }
                         // Index i in every list handed over here refers to the same photo.
-                        getView().onUploadStart(uploadResult.getFilePaths(), newNames, oldPaths, uploadResult.getIds(), fileSizes, uploadResult.getOssResult(), galleryTitles);
+                        getView().onUploadStart(uploadResult.getFilePaths(), newNames, timeStamps, uploadResult.getIds(), fileSizes, uploadResult.getOssResult(), releaseIds);
                     }
 
                     @Override
@@ -165,10 +165,10 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
     }
 
     @Override
-    public void uploadFromCamera(String galleryId, String data, boolean isVisible, boolean isAutoBackup) {
+    public void uploadFromCamera(String galleryId, String start, boolean allMember, boolean isAutoUpload) {
         Observable.zip(getDataManager()
                         .loadUploadTasks(galleryId),
-                getDataManager().getUploadedMap(galleryId, data, isVisible).toObservable(),
+                getDataManager().getUploadedMap(galleryId, start, allMember).toObservable(),
                 (list, dataMap) -> {
                     UploadPresenter.UploadState result = new UploadPresenter.UploadState();
                     ListIterator<UploadRecord> listIterator = list.listIterator();
@@ -210,16 +210,16 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
                         // 页面跳转
                         ARouter.getInstance().build("/activity/com/cyterel/efoto/efoto/test")
                                 .withString("gallery_id", galleryId)
-                                .withBoolean("is_auto_upload", isAutoBackup)
+                                .withBoolean("is_auto_upload", isAutoUpload)
                                 .navigation();
                     }
                 });
     }
 
     @Override
-    public void uploadFromStorage(String galleryId, String data, boolean isVisible) {
+    public void uploadFromStorage(String galleryId, String start, boolean allMember) {
         // 获取已上传的照片并缓存
-        getDataManager().getUploadedMap(galleryId, data, isVisible)
+        getDataManager().getUploadedMap(galleryId, start, allMember)
                 .subscribe(new ProgressSubscriber<Map<String, GalleryHasUploadBean.ListBean2>>(this) {
             @Override
             public void onSuccess(Map<String, GalleryHasUploadBean.ListBean2> dataMap) {
