@@ -234,16 +234,16 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
                     String timeStamp = String.valueOf(file.lastModified() / 1000);
                     // Stays -1 when EXIF can't be read or has no orientation tag, so every path
                     // still gets an entry.
-                    int or = -1;
+                    int orientation = -1;
                     try {
-                        or = new ExifInterface(file.getAbsolutePath())
+                        orientation = new ExifInterface(file.getAbsolutePath())
                                 .getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // All five lists get exactly one entry per path in the same order, so index i
                     // refers to the same file in each.
-                    orientations.add(or);
+                    orientations.add(orientation);
                     nameList.add(file.getName());
                     timeStampList.add(timeStamp);
                     selectedFiles.add(file);

@@ -110,15 +110,15 @@ class UploadTypePresenter extends BasePresenter<UploadTypeContract.UploadTypeVie
                 }).toObservable().flatMap(list -> Single.just(list).toObservable()),
                 getDataManager()
                         .getOssCredentials(accessRequest.getId(), accessRequest, refreshOss, CollectionUtils.size(newNames)).toObservable(),
-                (files1, ossResultBean) -> {
+                (fileList, ossResultBean) -> {
                     //获取上传文件路径集合
                     UploadResult result = new UploadResult();
                     result.setOssResult(ossResultBean);
                     List<String> filePaths = new ArrayList<>();
                     // newNames is indexed by each file's position, so it must be at least as long
                     // as files or get(i) throws.
-                    for (int i = 0; i < files1.size(); i++) {
-                        File file = files1.get(i);
+                    for (int i = 0; i < fileList.size(); i++) {
+                        File file = fileList.get(i);
                         // When keepNames is false, the file on disk is renamed to
                         // newNames[i] and the new path is reported, or the current path if the
                         // rename failed. When it is true, the current path is kept.
