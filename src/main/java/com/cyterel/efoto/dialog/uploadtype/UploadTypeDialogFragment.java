@@ -160,7 +160,7 @@ public final class UploadTypeDialogFragment extends BaseDialogFragment implement
         switch (view.getId()) {
             case R.id.rb_camare:
 
-                // The auto radio button's state goes in as the last flag, is_appendTime.
+                // The auto radio button's state goes in as the last flag, isAutoUpload.
                 uploadType = 0;
                 presenter.uploadFromCamera(albumId, "", false, mRbAuto.isChecked());
                 break;
