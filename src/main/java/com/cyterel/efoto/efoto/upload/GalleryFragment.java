@@ -216,7 +216,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     };
 
     private List<UploadRecord> uploadedRecords = new ArrayList<>();
-    private Gallery2Adapter photoAdapter;
+    private GalleryAdapter photoAdapter;
     private List<UploadItem> uploadedItems = new ArrayList<>();
     private List<UploadItem> allItems = new ArrayList<>();
     private boolean isAllLoaded;
@@ -314,7 +314,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             finish();
             return;
         }
-        presenter.deleteGallery(galleryId);
+        presenter.loadGalleryDetail(galleryId);
     }
 
     @OnClick({R.id.tv_compress_upload, R.id.tv_preferred, R.id.tv_original_image, R.id.tv_current_photo, R.id.tv_photo_live_manage, R.id.tv_upload_to})
@@ -333,7 +333,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 break;
             }
             case R.id.tv_upload_to: {
-                presenter.renameGallery(galleryId);
+                presenter.loadChildGalleries(galleryId);
                 break;
             }
             case R.id.tv_photo_live_manage: {
@@ -354,7 +354,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         String date = null;
         if (mRecyclerView.getChildCount() > 0) {
             View child = mRecyclerView.getChildAt(0);
-            Gallery2Adapter.ViewHolder holder = (Gallery2Adapter.ViewHolder) mRecyclerView.getChildViewHolder(child);
+            GalleryAdapter.ViewHolder holder = (GalleryAdapter.ViewHolder) mRecyclerView.getChildViewHolder(child);
             date = (String) holder.mDateField.getTag();
         }
         switch (button.getId()) {
@@ -365,12 +365,12 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             }
             case R.id.tv_has_upload: {
                 if (isAllLoaded)
-                    presenter.setUploadMode(galleryId, date, false);
+                    presenter.loadUploadedItems(galleryId, date, false);
                 break;
             }
             case R.id.tv_no_upload: {
                 if (isAllLoaded)
-                    presenter.setOriginFlag(galleryId, date, false);
+                    presenter.loadNotUploadedItems(galleryId, date, false);
                 break;
             }
         }
@@ -410,7 +410,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss.S", Locale.getDefault());
         storageAdapter = new StorageSpinnerAdapter(mActivity);
         storageSpinner.setAdapter(storageAdapter);
-        photoAdapter = new Gallery2Adapter(mContext, new ArrayList<UploadItem>(), this, dataCache,!isAutoUpload);
+        photoAdapter = new GalleryAdapter(mContext, new ArrayList<UploadItem>(), this, dataCache,!isAutoUpload);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         mRecyclerView.addItemDecoration(new GridDividerDecoration(mContext));
         mRecyclerView.setAdapter(photoAdapter);
@@ -525,7 +525,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
 
     private void initUsbReader() {
         usbFileReader = new UsbHelper(mContext, usbListener);
-        presenter.loadFolderInfo(usbFileReader);
+        presenter.setUsbHelper(usbFileReader);
         refreshGallery(false);
     }
 
@@ -595,7 +595,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
     }
 
     @Override
-    public void onDataRangeChanged(int a, int[] b) {
+    public void onDataRangeChanged(int key, int[] ranges) {
 
     }
 
@@ -676,10 +676,10 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         }
 
 
-        // While a controller is present, every found photo also goes to uploadSingleFile, whether
+        // While a controller is present, every found photo also goes to saveUploadTask, whether
         // or not auto upload is on.
         if (getHardwareController() != null) {
-            presenter.uploadSingleFile(galleryId, item.getFile().getAbsolutePath(), item.getUploadId(), getHardwareController().getStoragePath(), item);
+            presenter.saveUploadTask(galleryId, item.getFile().getAbsolutePath(), item.getUploadId(), getHardwareController().getStoragePath(), item);
         }
 
     }
@@ -735,11 +735,11 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             List<UploadItem> tmp = new ArrayList<>();
             List<UploadItem> notUploaded = new ArrayList<>();
             // The controller's storage path serves as the gallery id on records.
-            String galleryIdTemp = getHardwareController().getStoragePath();
+            String storagePath = getHardwareController().getStoragePath();
             // Database records are turned back into items so earlier imports show at once. Items
             // marked with the success text, or present in uploadedMap, count as already uploaded.
             // The rest are queued for auto upload.
-            if (CollectionUtils.isNotEmpty(uploadedRecords) && galleryIdTemp != null) {
+            if (CollectionUtils.isNotEmpty(uploadedRecords) && storagePath != null) {
                 for (UploadRecord record : uploadedRecords) {
                     UploadItem item = new UploadItem();
                     item.setFile(new File(record.getFilePath()));
@@ -821,10 +821,10 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
             int del = 0;
             while (iterator.hasNext()) {
                 Integer next = iterator.next();
-                UploadRecord backup = new UploadRecord();
-                backup.setUploadId(next);
-                backup.setGalleryId(galleryIdTemp);
-                if (uploadedRecords.contains(backup)) {
+                UploadRecord probe = new UploadRecord();
+                probe.setUploadId(next);
+                probe.setGalleryId(storagePath);
+                if (uploadedRecords.contains(probe)) {
                     iterator.remove();
                     del++;
                 }
@@ -871,14 +871,14 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
      * and after the service is disconnected; the user is then told the upload failed.
      */
     @Override
-    public void onUploadStarted(List<String> urls, List<String> authorizationUrl, List<String> filenames, List<Integer> uploadIds, List<Long> fileSizes, OssResultBean resultBean, List<String> uploadIds2, boolean alert2M) {
+    public void onUploadStarted(List<String> filePaths, List<String> fileNames, List<String> catchTimes, List<Integer> orientations, List<Long> fileSizes, OssResultBean resultBean, List<String> releaseIds, boolean isOriginal) {
         mCheckBoxAllSelect.setChecked(false);
         if (uploadService == null) {
             showToast("上传失败");
             return;
         }
         try {
-            uploadService.upload(urls, authorizationUrl, filenames, uploadIds, fileSizes, alert2M, albumId, gson.toJson(resultBean), uploadIds2, false);
+            uploadService.upload(filePaths, fileNames, catchTimes, orientations, fileSizes, isOriginal, albumId, gson.toJson(resultBean), releaseIds, false);
         } catch (RemoteException e) {
             e.printStackTrace();
             showToast("上传失败");
@@ -911,10 +911,9 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 alreadyUploadedCount++;
                 uploadSucceededCount++;
                 uploadedCount++;
-                int selected = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, selectedCount, false, false);
-                selectedCount = selected;
+                selectedCount = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, selectedCount, false, false);
                 if (!isUsbMode) {
-                    presenter.renameItem(galleryId, fileName, mUploadSuccess);
+                    presenter.updateUploadTask(galleryId, fileName, mUploadSuccess);
                 } else {
                     hideProgress();
                 }
@@ -939,13 +938,13 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
      * only while an upload is running, so a failed upload or none at all ends the wait too.
      */
     @Override
-    public void showUploadStatus(String filePath, String msg, boolean alert2M) {
+    public void showUploadStatus(String progress, String msg, boolean isRetry) {
         uploadSucceeded = !TextUtils.equals(mUploading, msg);
-        mTvUploadProgress.setText(TextUtils.concat(msg, filePath));
+        mTvUploadProgress.setText(TextUtils.concat(msg, progress));
     }
 
     @Override
-    public void showProgress(String msg, String identifier, int total, int current) {
+    public void showProgress(String title, String content, int total, int current) {
 
     }
 
@@ -1072,15 +1071,15 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
 
     /**
      * Only counts the reader's files that the server already knows; the tmp items exist just to be
-     * counted. The dialog then offers handles for import.
+     * counted. The dialog then offers photosToUpload for import.
      */
     @Override
-    public void showDevices(List<UsbFile> devices, List<UsbFile> handles) {
-        totalCount = CollectionUtils.size(devices);
+    public void showDevices(List<UsbFile> allPhotos, List<UsbFile> photosToUpload) {
+        totalCount = CollectionUtils.size(allPhotos);
         List<UploadItem> tmp = new ArrayList<>();
-        for (UsbFile device : devices) {
-            String name = device.getName();
-            String date = String.valueOf(device.lastModified() / 1000);
+        for (UsbFile photo : allPhotos) {
+            String name = photo.getName();
+            String date = String.valueOf(photo.lastModified() / 1000);
             String rawName = AppHelper.trimAfterDot(TextUtils.concat(date, "#", name).toString());
             if (uploadedMap.containsKey(rawName)) {
                 GalleryHasUploadBean.PhotoBean bean = uploadedMap.get(rawName);
@@ -1095,8 +1094,8 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         uploadedCount = CollectionUtils.size(tmp);
         mTvHasUpload.setText(TextUtils.concat("已上传", "(", String.valueOf(uploadedCount), ")"));
 
-        showImportDialog(totalCount, handles, () -> {
-                    presenter.showUsbDevices(handles);
+        showImportDialog(totalCount, photosToUpload, () -> {
+                    presenter.importUsbFiles(photosToUpload);
                 }, ()
 
                 -> mTvAll.setText(TextUtils.concat("全部", "(", String.valueOf(totalCount), ")"))
@@ -1210,8 +1209,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
         request.setNumber(CollectionUtils.size(uploadIds));
         request.setSuffix(suffix);
         request.setId(galleryId);
-        int selected = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, 0, false, false);
-        selectedCount = selected;
+        selectedCount = CheckBoxText.updateSelectedCount(mCheckBoxAllSelect, 0, false, false);
         // && binds tighter than ||, so an original-image upload always passes true. Otherwise the
         // flag is true only when gallery detail is loaded and its resizeLong is 0.
         boolean resize2KB = isOrigin || presenter.getGalleryDetail() != null
@@ -1269,7 +1267,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                 .setPositiveButton(R.string.confirm, (dialog, which) -> {
                     finish();
                     UploadFlags.stopped = true;
-                    presenter.refreshGallery();
+                    presenter.cancelProgressNotification();
                 })
                 .setNegativeButton(R.string.back, (dialog, which) -> {
                     dialog.dismiss();
@@ -1343,7 +1341,7 @@ public class GalleryFragment extends SessionFragment implements HardwareControll
                     ProgressUtil.dismiss();
                     RxTimer.cancel();
                     Log.e("------------", "refreshGalleryStatus");
-                    presenter.setRetouchFlag(galleryId, "", false);
+                    presenter.loadUploadedFolders(galleryId, "", false);
                 }
             }
         });

@@ -24,43 +24,43 @@ public interface UploadContract {
 
     interface View2 extends HostView {
         void showUploadStatus(
-                String pNotice, 
+                String pProgress,
                 String pMsg, 
                 boolean isRetry);
 
         /**
-         * Counts items; showSizeProgress reports bytes for the same gallery item.
+         * Counts items; showSizeProgress reports the bytes of one file.
          */
         void showProgress(
-                String pGalleyId,
-                String pItemId,
+                String pTitle,
+                String pContent,
                 int total, 
                 int currentIndex);
         
         void showSizeProgress(
-                String pGalleyId, 
-                String pItemId,
-                long total,
-                long currentSize);
+                String pFilePath,
+                String pFileName,
+                long currentSize,
+                long total);
 
-        void showDevices(List<UsbFile> pUsbList,
-                         List<UsbFile> pUsbList2);
+        void showDevices(List<UsbFile> pAllPhotos,
+                         List<UsbFile> pPhotosToUpload);
 
-        void showHardwareDevice(HardwareDevice pHardwareDeviceservicesId);
+        void showHardwareDevice(HardwareDevice pDevice);
 
-        void showChildGalleries(ChildGalleryListBean json);
+        void showChildGalleries(ChildGalleryListBean pChildGalleries);
 
-        void showGalleryDetail(GalleryDetailBean json);
+        void showGalleryDetail(GalleryDetailBean pGalleryDetail);
 
-        void showUploadTask(File pFile, UploadItem pGalleryItem);
+        void showUploadTask(File pFile, UploadItem pItem);
 
         void hideProgress();
 
-        void showUploadedItems(Map<String, GalleryHasUploadBean.PhotoBean> filesInRemoteServerOSSPhotos);
+        void showUploadedItems(Map<String, GalleryHasUploadBean.PhotoBean> pUploadedMap);
 
-        void showNotUploadedItems(Map<String, GalleryHasUploadBean.PhotoBean> filesInRemoteServerOSSVideos);
+        void showNotUploadedItems(Map<String, GalleryHasUploadBean.PhotoBean> pUploadedMap);
 
-        void showUploadedFolders(Map<String, GalleryHasUploadBean.PhotoBean> filesInRemoteServerOSSFolder);
+        void showUploadedFolders(Map<String, GalleryHasUploadBean.PhotoBean> pUploadedMap);
 
         /**
          * Lists are parallel by index, in the same layout that UploadBinder.upload takes, one
@@ -74,78 +74,78 @@ public interface UploadContract {
                                List<Long> fileSizeList,
                                OssResultBean ossResultBean,
                                List<String> releaseIdList,
-                               boolean isGalleryUpload);
+                               boolean isOriginal);
     }
 
     interface Presenter extends MvpPresenter<View2> {
 
-        void loadFolderInfo(UsbHelper pUsbHelper);
+        void setUsbHelper(UsbHelper pUsbHelper);
 
-        void uploadSingleFile(
-                String pUserToken,
-                String pGalleyId,
-                int pItemId, 
-                String pItemKey,
+        void saveUploadTask(
+                String pGalleryId,
+                String pFilePath,
+                int pObjectHandle,
+                String pStoragePath,
                 UploadItem pItem);
 
         /**
-         * pFilePaths, pCatchTimes, pFiles, pOrientList, pIsOriginal and pReleaseId are per-file
+         * pFileNames, pCatchTimes, pFiles, pOrientList, pIsLandscape and pReleaseId are per-file
          * and must line up by index.
          */
         void uploadFiles(
-                String pToken,
-                List<String> pFilePaths,
+                String pGalleryId,
+                List<String> pFileNames,
                 List<String> pCatchTimes,
                 List<File> pFiles,
                 List<Integer> pOrientList, 
                 OssRequest pRequest,
-                boolean isWorkManager,
-                List<Boolean> pIsOriginal,
-                boolean isGalleryUpload,
+                boolean isOriginal,
+                List<Boolean> pIsLandscape,
+                boolean showProgress,
                 boolean isRetouch,
                 List<String> pReleaseId);
 
-        void deleteGallery(
-                String pGalleyId);
+        void loadGalleryDetail(
+                String pGalleryId);
 
-        void renameGallery(
-                String pGalleyId);
+        void loadChildGalleries(
+                String pGalleryId);
 
         /**
-         * pIsWorkManager selects the upload mode for one item of a gallery.
+         * pStart and pAllMember go to the photo-ready query as start and all_member.
          */
-        void setUploadMode(
-                String pGalleyId, 
-                String pItemId, 
-                boolean pIsWorkManager);
+        void loadUploadedItems(
+                String pGalleryId,
+                String pStart,
+                boolean pAllMember);
 
-        void setOriginFlag(
-                String pGalleyId,
-                String pItemId, 
-                boolean pIsOriginal);
+        void loadNotUploadedItems(
+                String pGalleryId,
+                String pStart,
+                boolean pAllMember);
 
-        void renameItem(
-                String pGalleyId,
-                String pItemId, 
-                String pName);
+        void updateUploadTask(
+                String pGalleryId,
+                String pFileKey,
+                String pStatus);
 
-        void showUsbDevices(List<UsbFile> pUsbList);
+        void importUsbFiles(List<UsbFile> pUsbList);
 
         /**
          * Returns the detail the presenter holds.
          */
         GalleryDetailBean getGalleryDetail();
 
-        void setRetouchFlag(
-                String pGalleyId,
-                String pItemId,
-                boolean pIsWorkManager);
+        void loadUploadedFolders(
+                String pGalleryId,
+                String pStart,
+                boolean pAllMember);
         
         void checkUploadedFiles(
-                List<UsbMassStorageDevice> pRemoteServerList,
-                Map<String, GalleryHasUploadBean.PhotoBean> pOSSFileMap);
+                List<UsbMassStorageDevice> pDevices,
+                Map<String, GalleryHasUploadBean.PhotoBean> pUploadedMap);
         
-        void refreshGallery();
+        void cancelProgressNotification();
         
     }
 }
