@@ -11,8 +11,8 @@ public class CameraChecker {
         android.hardware.Camera camera = null;
         try {
             camera = android.hardware.Camera.open();
-            android.hardware.Camera.Parameters mParameters = camera.getParameters();
-            camera.setParameters(mParameters);
+            android.hardware.Camera.Parameters parameters = camera.getParameters();
+            camera.setParameters(parameters);
         } catch (Exception e) {
             result = false;
         }

@@ -47,20 +47,20 @@ public class ImageCompressor {
 
             // Uses the longer side. For 4000x3000 with maxWidth 720 the ratio is 5.55, cast to 5.
             // Square images go by the width; images within bounds keep 1.
-            float widthRatio = 1f;
+            float ratio = 1f;
             if (originalWidth >= originalHeight && originalWidth > maxWidth) {
-                widthRatio = originalWidth / maxWidth;
+                ratio = originalWidth / maxWidth;
             } else if (originalWidth < originalHeight && originalHeight > maxHeight) {
-                widthRatio = originalHeight / maxHeight;
+                ratio = originalHeight / maxHeight;
             }
-            int be = (int) widthRatio;
-            if (be <= 0) be = 1;
+            int sampleSize = (int) ratio;
+            if (sampleSize <= 0) sampleSize = 1;
 
-            BitmapFactory.Options options2 = new BitmapFactory.Options();
-            options2.inSampleSize = be;
-            options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+            decodeOptions.inSampleSize = sampleSize;
+            decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
             input = context.getContentResolver().openInputStream(uri);
-            bitmap = BitmapFactory.decodeStream(input, null, options2);
+            bitmap = BitmapFactory.decodeStream(input, null, decodeOptions);
             if (input != null)
                 input.close();
             Log.e("getBitmapFromUri: ", "压缩结束");

@@ -14,16 +14,16 @@ public class PermissionGuide {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle("权限申请")
                 .setMessage("因APP获取图片需要相机和读写权限，请打开设置页面，点击权限")
-                .setPositiveButton("确认", (dialog1, which) -> {
+                .setPositiveButton("确认", (dialogInterface, which) -> {
                     Intent intent = new Intent();
                     // NEW_TASK lets settings start even if the context is not an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", context.getApplicationInfo().packageName, null));
                     context.startActivity(intent);
-                    dialog1.dismiss();
+                    dialogInterface.dismiss();
                 })
-                .setNegativeButton("取消", (dialog12, which) -> dialog12.dismiss())
+                .setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss())
                 .create();
         dialog.show();
     }
