@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -57,7 +56,7 @@ public class PhotoPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         setAnimationStyle(R.style.popup_anim_menu);
         //取消按钮
-        ((Button) contentView.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -153,11 +152,10 @@ public class PhotoPopupWindow extends PopupWindow {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
             rxPermissions.request(permissions[position])
-                    .subscribe(new Consumer() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Object o) {
-                            Boolean aBoolean = (Boolean) o;
-                            if (aBoolean) {
+                        public void accept(Boolean granted) {
+                            if (granted) {
                                 runAction(position, isTake);
                             } else {
                                 showPermissionDialog();

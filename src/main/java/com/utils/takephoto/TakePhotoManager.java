@@ -112,11 +112,10 @@ public class TakePhotoManager {
             popupWindow = new PhotoPopupWindow(this.mContext, items, permissions, photoBean);
         }
         log("开始显示popup-window");
-        View view = ((Activity) this.mContext).findViewById(android.R.id.content);
-        ViewGroup rootView = (ViewGroup) view;
+        ViewGroup rootView = ((Activity) this.mContext).findViewById(android.R.id.content);
         // Anchors on the first child of the activity's content frame.
-        View dependency = rootView.getChildAt(0);
-        popupWindow.showAt(dependency);
+        View anchor = rootView.getChildAt(0);
+        popupWindow.showAt(anchor);
     }
 
 
@@ -154,10 +153,9 @@ public class TakePhotoManager {
         if (compress) {
             Observable.just(photoResult)
                     .subscribeOn(Schedulers.io())
-                    .map(new Function() {
+                    .map(new Function<PhotoResult, PhotoResult>() {
                         @Override
-                        public Object apply(Object o) {
-                            PhotoResult result = (PhotoResult) o;
+                        public PhotoResult apply(PhotoResult result) {
                             log("正在压缩数据");
                             // The source is whatever Uri PhotoActivity set: the camera file, the
                             // gallery item or the crop file.
@@ -168,7 +166,7 @@ public class TakePhotoManager {
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new Observer() {
+                    .subscribeWith(new Observer<PhotoResult>() {
 
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -176,8 +174,8 @@ public class TakePhotoManager {
                         }
 
                         @Override
-                        public void onNext(Object o) {
-                            handleCompressed((PhotoResult) o);
+                        public void onNext(PhotoResult result) {
+                            handleCompressed(result);
                         }
 
                         @Override
