@@ -187,7 +187,7 @@ public class PhotoActivity extends Activity {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
             // Below API 24 a file Uri is passed. From 24 on, FileProvider needs a provider whose
             // authority is "<package>.provider", or getUriForFile throws.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 mUri = Uri.fromFile(photoFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
