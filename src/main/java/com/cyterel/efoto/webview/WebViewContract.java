@@ -5,11 +5,11 @@ import com.cyterel.efoto.base.MvpPresenter;
 
 interface WebViewContract {
     // view接口
-    interface View2 extends HostView {
+    interface WebViewView extends HostView {
     }
 
     // presenter接口
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<WebViewView> {
         void saveImage(String imageUrl);
     }
 }

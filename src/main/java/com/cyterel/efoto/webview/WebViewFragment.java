@@ -47,7 +47,7 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-public final class WebViewFragment extends BaseFragment implements WebViewContract.View2 {
+public final class WebViewFragment extends BaseFragment implements WebViewContract.WebViewView {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_webview;

@@ -16,7 +16,7 @@ import com.cyterel.efoto.subscriber.ProgressSubscriber;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-final class WebViewPresenter extends BasePresenter<WebViewContract.View2> implements WebViewContract.Presenter {
+final class WebViewPresenter extends BasePresenter<WebViewContract.WebViewView> implements WebViewContract.Presenter {
     WebViewPresenter(DataRepository dataManager) {
         super(dataManager);
     }

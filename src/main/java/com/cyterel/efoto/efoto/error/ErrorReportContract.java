@@ -5,11 +5,11 @@ import com.cyterel.efoto.base.MvpPresenter;
 
 public interface ErrorReportContract {
 
-    interface View2 extends HostView {
+    interface ErrorReportView extends HostView {
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<ErrorReportView> {
 
     }
 }

@@ -11,7 +11,7 @@ import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment;
 import com.cyterel.efoto.base.MvpPresenter;
 
-public class ErrorReportFragment extends BaseFragment implements ErrorReportContract.View2 {
+public class ErrorReportFragment extends BaseFragment implements ErrorReportContract.ErrorReportView {
 
     @BindView(R.id.text_info)
     AppCompatTextView mTextInfo;

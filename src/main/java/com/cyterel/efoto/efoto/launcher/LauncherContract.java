@@ -7,11 +7,11 @@ import com.cyterel.efoto.base.MvpPresenter;
 
 interface LauncherContract {
 
-    interface View2 extends HostView {
+    interface LauncherView extends HostView {
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<LauncherView> {
 
         void onActivityResult(int requestCode, int resultCode, Intent data);
 

@@ -14,7 +14,7 @@ import com.cyterel.efoto.R;
 import com.cyterel.efoto.base.BaseFragment;
 import com.cyterel.efoto.base.MvpPresenter;
 
-public final class LauncherFragment extends BaseFragment implements LauncherContract.View2 {
+public final class LauncherFragment extends BaseFragment implements LauncherContract.LauncherView {
 
     @BindView(R.id.iv_splash_image)
     AppCompatImageView mIvSplashImage;

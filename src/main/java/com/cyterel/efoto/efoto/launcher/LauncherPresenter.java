@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.concurrent.TimeUnit;
 
-final class LauncherPresenter extends BasePresenter<LauncherContract.View2> implements LauncherContract.Presenter {
+final class LauncherPresenter extends BasePresenter<LauncherContract.LauncherView> implements LauncherContract.Presenter {
 
     private int splashSeconds = 5; // 闪屏页图片倒计时秒数
 
@@ -21,7 +21,7 @@ final class LauncherPresenter extends BasePresenter<LauncherContract.View2> impl
     }
 
     @Override
-    public void attachView(LauncherContract.View2 view) {
+    public void attachView(LauncherContract.LauncherView view) {
         super.attachView(view);
         // 启动后获取版本信息，判断版本更新
         getDataManager().fetchVersion()

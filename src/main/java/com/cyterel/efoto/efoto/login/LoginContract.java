@@ -13,14 +13,14 @@ interface LoginContract {
     /**
      * V层
      */
-    interface View2 extends HostView {
+    interface LoginView extends HostView {
         void startCountdown();
     }
 
     /**
      * P层
      */
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<LoginView> {
         void login(LoginRequest request);
 
         void sendPhoneCode(String phone);

@@ -34,7 +34,7 @@ import java.util.Locale;
  * Login screen. It checks the agreement box and input, then hands a LoginRequest to the presenter,
  * and runs the countdown for resending a code.
  */
-public final class LoginFragment extends BaseFragment implements LoginContract.View2 {
+public final class LoginFragment extends BaseFragment implements LoginContract.LoginView {
 
     @BindView(R.id.verify_code_login_container)
     LinearLayout mVerifyCodeLoginContainer;

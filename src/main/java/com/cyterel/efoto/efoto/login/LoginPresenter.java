@@ -10,7 +10,7 @@ import com.cyterel.efoto.subscriber.ProgressSubscriber;
 /**
  * Handles login and code sending through the repository passed to BasePresenter.
  */
-class LoginPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter {
+class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements LoginContract.Presenter {
 
     LoginPresenter(DataRepository dataRepository) {
         super(dataRepository);

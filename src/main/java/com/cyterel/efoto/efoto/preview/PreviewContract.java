@@ -7,10 +7,10 @@ import com.cyterel.efoto.base.MvpPresenter;
  * Marker interfaces that add nothing to HostView or MvpPresenter.
  */
 public interface PreviewContract {
-    interface View2 extends HostView {
+    interface PreviewView extends HostView {
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<PreviewView> {
     }
 }

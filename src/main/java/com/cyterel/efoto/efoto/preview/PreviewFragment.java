@@ -31,7 +31,7 @@ import com.cyterel.efoto.efoto.GlideHelper;
  * One page of the preview pager, showing an item's image from its URL or, when the URL is empty,
  * from its resource id.
  */
-public final class PreviewFragment extends BaseFragment implements PreviewContract.View2 {
+public final class PreviewFragment extends BaseFragment implements PreviewContract.PreviewView {
     PreviewItem item;
     int startingPosition;
     int imagePosition;

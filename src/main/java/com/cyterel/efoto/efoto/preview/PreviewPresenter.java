@@ -15,7 +15,7 @@ import com.cyterel.efoto.subscriber.ProgressSubscriber;
 
 import java.io.File;
 
-public class PreviewPresenter extends BasePresenter<PreviewContract.View2> implements PreviewContract.Presenter {
+public class PreviewPresenter extends BasePresenter<PreviewContract.PreviewView> implements PreviewContract.Presenter {
 
     public PreviewPresenter(DataRepository dataManager) {
         super(dataManager);

@@ -5,14 +5,14 @@ import com.cyterel.efoto.base.MvpPresenter;
 import com.cyterel.efoto.data.bean.VersionBean;
 
 interface VersionUpdateContract {
-    interface View2 extends HostView {
+    interface VersionUpdateView extends HostView {
         void setDownloadProgress(int progress);
         void showInstallButton(boolean cancelable);
 
         void showOpenWebpageButton(boolean canCancel);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<VersionUpdateView> {
         void setVersionBean(VersionBean versionBean);
         void checkExistingApk(boolean coerce, String apkFileName);
         void installApk();

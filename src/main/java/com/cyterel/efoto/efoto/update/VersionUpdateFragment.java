@@ -35,7 +35,7 @@ import com.cyterel.efoto.base.MvpPresenter;
 import com.cyterel.efoto.data.bean.VersionBean;
 import com.cyterel.efoto.dialog.common.AlertDialogFragment;
 
-public final class VersionUpdateFragment extends BaseFragment implements VersionUpdateContract.View2 {
+public final class VersionUpdateFragment extends BaseFragment implements VersionUpdateContract.VersionUpdateView {
     @BindView(R.id.linear_dialog)
     LinearLayout mLinearDialog;
 

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-final class VersionUpdatePresenter extends BasePresenter<VersionUpdateContract.View2>
+final class VersionUpdatePresenter extends BasePresenter<VersionUpdateContract.VersionUpdateView>
         implements VersionUpdateContract.Presenter {
     private static final int STATE_INITIAL = 3;
     private static final int STATE_DOWNLOADING = 4;
@@ -46,7 +46,7 @@ final class VersionUpdatePresenter extends BasePresenter<VersionUpdateContract.V
     }
 
     @Override
-    public void attachView(VersionUpdateContract.View2 view) {
+    public void attachView(VersionUpdateContract.VersionUpdateView view) {
         super.attachView(view);
 
         // 注册下载进度监听

@@ -82,7 +82,7 @@ import java.util.Map;
 
 import io.reactivex.functions.Consumer;
 
-public class GalleryFragment extends SessionFragment implements HardwareController.UploadDeviceListener, UploadContract.View2 {
+public class GalleryFragment extends SessionFragment implements HardwareController.UploadDeviceListener, UploadContract.UploadView {
     /**
      * Static and shared by all instances. Hardware callbacks post through it and then check
      * active, so a task that runs after the view is gone does nothing.

@@ -17,12 +17,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * MVP contract for the upload screen: View2 is what the presenter drives, and Presenter holds the
+ * MVP contract for the upload screen: UploadView is what the presenter drives, and Presenter holds the
  * actions the view triggers.
  */
 public interface UploadContract {
 
-    interface View2 extends HostView {
+    interface UploadView extends HostView {
         void showUploadStatus(
                 String pProgress,
                 String pMsg, 
@@ -77,7 +77,7 @@ public interface UploadContract {
                                boolean isOriginal);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<UploadView> {
 
         void setUsbHelper(UsbHelper pUsbHelper);
 

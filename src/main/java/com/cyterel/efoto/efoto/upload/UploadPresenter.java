@@ -64,7 +64,7 @@ import io.reactivex.schedulers.Schedulers;
  * strings, and OssResultBean values, keyed by gallery id, so the two key sets must never
  * coincide.
  */
-public class UploadPresenter extends BasePresenter<UploadContract.View2>
+public class UploadPresenter extends BasePresenter<UploadContract.UploadView>
         implements UploadContract.Presenter {
     private GalleryDetailBean galleryDetail;
     private ObjectCache bitmapCache;
@@ -83,7 +83,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2>
     }
 
     @Override
-    public void attachView(UploadContract.View2 view) {
+    public void attachView(UploadContract.UploadView view) {
         super.attachView(view);
         // All five bus subscriptions turn off the loading indicator, so background events never
         // cover the screen.

@@ -8,9 +8,9 @@ import com.cyterel.efoto.base.MvpPresenter;
  */
 public interface MyContract {
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<MyView> {
     }
 
-    interface View2 extends HostView {
+    interface MyView extends HostView {
     }
 }

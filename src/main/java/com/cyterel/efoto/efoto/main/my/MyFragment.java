@@ -15,7 +15,7 @@ import com.cyterel.efoto.base.MvpPresenter;
  * The presenter field is package-private so MyFragmentInjector.injectPresenter can set it from
  * outside.
  */
-public class MyFragment extends BaseFragment implements MyContract.View2 {
+public class MyFragment extends BaseFragment implements MyContract.MyView {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

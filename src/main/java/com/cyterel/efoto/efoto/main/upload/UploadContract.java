@@ -9,11 +9,11 @@ import java.util.List;
 
 public interface UploadContract {
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<UploadView> {
         void loadPhotoList(PhotoListRequest request);
     }
 
-    interface View2 extends HostView {
+    interface UploadView extends HostView {
         void showPhotoList(List<PhotoListBean.DataEntity> data);
         /**
          * UploadFragment passes state straight to updatePageInfo.

@@ -30,7 +30,7 @@ import com.cyterel.efoto.helper.AppHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UploadFragment extends BaseFragment implements UploadContract.View2 {
+public class UploadFragment extends BaseFragment implements UploadContract.UploadView {
 
     @BindView(R.id.edit_search)
     AppCompatEditText mEditSearch;

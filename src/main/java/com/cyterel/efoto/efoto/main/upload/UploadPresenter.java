@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class UploadPresenter extends BasePresenter<UploadContract.View2> implements UploadContract.Presenter {
+public class UploadPresenter extends BasePresenter<UploadContract.UploadView> implements UploadContract.Presenter {
 
     public static class UploadState {
         public Map<String, GalleryHasUploadBean.PhotoBean> uploadedGalleries;
@@ -34,7 +34,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.View2> impleme
     }
 
     @Override
-    public void attachView(UploadContract.View2 view) {
+    public void attachView(UploadContract.UploadView view) {
         super.attachView(view);
 
         // Reload the list whenever a refresh event is posted on the bus
