@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
-import com.log.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.cyterel.event.WxShareEvent;
 import com.cyterel.common.AppBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.log.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.cyterel.common.AppBus;
 import com.cyterel.common.util.ResUtils;
 import com.cyterel.efoto.R;

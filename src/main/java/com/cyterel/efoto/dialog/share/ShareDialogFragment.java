@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.log.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.cyterel.event.ShareResult;
 import com.cyterel.common.dialog.BottomSheetDialog;
 import com.cyterel.efoto.R;
