@@ -305,9 +305,9 @@ public final class DataRepository {
 
 
     public Single<Map<String, GalleryHasUploadBean.PhotoBean>> getUploadedMap(String galleryId,
-                                                                              String parentId,
-                                                                              boolean isPrivate) {
-        return remoteApi.getPhotoReady(galleryId, 1, parentId, isPrivate)
+                                                                              String start,
+                                                                              boolean allMember) {
+        return remoteApi.getPhotoReady(galleryId, 1, start, allMember)
                 .flatMap(bean -> {
                     if (!bean.getError().isIsOk()) {
                         return Single.error(new ApiException(bean.getError()
@@ -364,9 +364,9 @@ public final class DataRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Completable updateUploadTask(String status, String key, String userId) {
+    public Completable updateUploadTask(String status, String key, String albumId) {
         return Completable.create(emitter -> {
-            database.photoDao().updateUploadStatus(status, userId, key);
+            database.photoDao().updateUploadStatus(status, albumId, key);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

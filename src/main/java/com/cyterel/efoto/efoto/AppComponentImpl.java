@@ -1303,9 +1303,7 @@ public final class AppComponentImpl implements AppComponent {
             instance, AppComponentImpl.this.toastProvider.get());
         // The presenter comes from the wrapped provider built in MainSubcomponentImpl.initialize.
         UploadFragmentInjector.injectPresenter(instance, uploadPresenterFactory.get());
-        // injectRepository is passed the ObjectCache from objectCacheProvider, not the
-        // DataRepository.
-        UploadFragmentInjector.injectRepository(
+        UploadFragmentInjector.injectCache(
             instance, AppComponentImpl.this.objectCacheProvider.get());
         return instance;
       }

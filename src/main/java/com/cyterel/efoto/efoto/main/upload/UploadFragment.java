@@ -45,12 +45,12 @@ public class UploadFragment extends BaseFragment implements UploadContract.Uploa
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     /**
-     * presenter and repository are package-private so UploadFragmentInjector can set them.
+     * presenter and cache are package-private so UploadFragmentInjector can set them.
      */
     UploadContract.Presenter presenter;
 
     UploadAdapter adapter;
-    ObjectCache repository;
+    ObjectCache cache;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.refreshLayout)

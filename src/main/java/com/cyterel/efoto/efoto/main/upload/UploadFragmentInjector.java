@@ -10,7 +10,7 @@ public final class UploadFragmentInjector {
         target.presenter = value;
     }
 
-    public static void injectRepository(UploadFragment target, ObjectCache value) {
-        target.repository = value;
+    public static void injectCache(UploadFragment target, ObjectCache value) {
+        target.cache = value;
     }
 }
